@@ -1,0 +1,207 @@
+package com.dalmenix.ashanak.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Labels {
+    public String cityStr;
+    public String errorStr;
+    public String failedStr;
+    public String itemAddedToCartSuccessfullyStr;
+    public String itemsForDeliveryStr;
+    public String contactForPriceStr;
+    public String okStr;
+    public String enterAddressStr;
+    public String pleaseEnterCountryStr;
+    public String pleaseEnterStateStr;
+    public String pleaseEnterCityStr;
+    public String pleaseEnterLocalityStr;
+    public String fromStr;
+    public String noFoundStr;
+    public String pleaseEnterZipCodeStr;
+    public String pleaseEnterAddressStr;
+    public String tillStr;
+    public String homeStr;
+    public String stateStr;
+    public String countryStr;
+    public String myAddressBookStr;
+    public String waitStr;
+    public String successStr;
+    public String successfulStr;
+    public String localityStr;
+    public String zipCodeStr;
+    public String pleaseEnterMobileNumberStr;
+    public String pleaseEnterValidMobileNumberStr;
+    public String addressStr;
+    public String offInStockStr;
+    public String itemDeletedStr;
+    public String skipStr;
+    public String pleaseEnterUserNameStr;
+    public String profileStr;
+    public String sortByStr;
+    public String similarProductStr;
+    public String doneStr;
+    public String continueShoppingStr;
+
+    public String usernameStr;
+    public String nameStr;
+    public String adminStr;
+    public String signUpStr;
+    public String pleaseSelectAValidLocationStr;
+    public String pleaseEnterPasswordStr;
+    public String passwordDosenTMatchStr;
+    public String forgotPasswordStr;
+    public String signInStr;
+    public String pleaseFillAddressStr;
+    public String settingStr;
+    public String cameraStr;
+    public String passwordStr;
+    public String pleaseEnterConformPasswordStr;
+    public String minimum6CharacterRequiredForPasswordStr;
+    public String termsAndConditionStr;
+    public String weHaveSentYouAnEmailWithAllTheDetailsOfYourOrderStr;
+    public String logoutStr;
+    public String registerStr;
+
+
+    public String billingAddressStr;
+    public String nextStr;
+    public String saveStr;
+    @SerializedName("don\u2019tHaveAnyAccountStr")
+    public String donTHaveAnyAccountStr;
+    public String loginStr;
+    public String deliveredToStr;
+    public String cancelStr;
+    public String grandTotalStr;
+    public String totalStr;
+    public String messageStr;
+
+
+    public String SARStr;
+    public String enterValidEmailIdStr;
+    public String pleaseCheckYourMailForPasswordStr;
+    public String pleaseEnterEmailIdStr;
+    public String doYouWantRemoveItemFromCartStr;
+    public String addStr;
+
+
+    public String taxAmmountStr;
+    @SerializedName("alreadyHaveAn accountClickHereStr")
+    public String alreadyHaveAnAccountClickHereStr;
+    public String yesStr;
+    public String noStr;
+    public String seeAllStr;
+    public String priceLowToHighStr;
+    public String priceHighToLowStr;
+
+    public String okayStr;
+    public String doYouWantToLogoutStr;
+    public String submitStr;
+    public String thankYouForYourOrderStr;
+    public String emailAddressStr;
+    public String loadingStr;
+    public String companyProfileStr;
+    public String contactUsStr;
+    public String ditProfileStr;
+    public String privacyStr;
+    public String mobileNoStr;
+    public String emailStr;
+    public String selectThisAddressStr;
+
+    public String registrationSuccessfulStr;
+    public String registrationFailedStr;
+    public String backStr;
+    public String viewPriceDetailsStr;
+    public String subtotalStr;
+    public String shippingStr;
+    public String fiberGlassStr;
+    public String enterZipCodeStr;
+    public String handrailsStr;
+    public String indoorGatesStr;
+    public String outdoorGatesStr;
+    public String orderStatusStr;
+    public String orderIdStr;
+    public String priceStr;
+    public String orderDateStr;
+    public String workingHoursStr;
+    public String holidaysStr;
+    public String yourCartIsEmptyStr;
+    public String storeNameStr;
+    public String phoneNumberStr;
+    public String branchListStr;
+    public String conformAddressStr;
+    public String shippingAmountStr;
+    public String priceDetailsStr;
+    public String addBillingAndShippingAddressStr;
+    public String addANewAddressStr;
+    public String pleaseLoginToSeeAddressBookStr;
+    public String writeAReviewStr;
+    public String selectStoreStr;
+    public String addToCartStr;
+    public String myOrdersListStr;
+
+    public String noticeStr;
+    public String arningStr;
+    public String uSDStr;
+    public String branchManagerStr;
+    public String mobileNumberStr;
+
+    public String branchAddressStr;
+    public String workdaysStr;
+    public String morningStr;
+    public String pleaseFillStartWorkdaysStr;
+    public String eveningStr;
+
+    public String pleaseFillHolidaysStr;
+    public String pleaseFillLastNameStr;
+    public String pleaseFillMobileNoStr;
+    public String pleaseFillEmailAddressStr;
+
+    public String pleaseFillStoreNameStr;
+    public String pleaseFillBranchManagerStr;
+    public String pleaseFillEndWorkdaysStr;
+    public String pleaseFillEveningStartTimeStr;
+    public String pleaseFillEveningEndTimeStr;
+    public String pleaseFillMorningStartTimeStr;
+    public String pleaseFillMorningEndTimeStr;
+    public String changeAddressStr;
+    public String orderNoStr;
+    public String orderDetailsStr;
+    public String makePaymentStr;
+    public String branchDetailStr;
+    public String somethingWentWrongPleaseTryAgainlatterStr;
+    public String pleaseFillFirstNameStr;
+    public String enterFirstNameStr;
+    public String firstNameStr;
+    public String enterLastNameStr;
+    public String lastNameStr;
+    public String mobileStr;
+    public String enterPhoneNoStr;
+    public String phoneNoStr;
+    public String pleaseFillMobileNumberStr;
+    public String pleaseFillNameStr;
+    public String enteredMailIdIsNotFoundStr;
+    public String itemAddedToCartSucessfullyStr;
+    public String youHaveNoOrderStr;
+    public String basicInfoStr;
+    public String overViewStr;
+    public String myCartStr;
+    public String enteredMobileNumberIsNotFoundStr;
+    public String youDonTHavePermissionToAccessGalleryStr;
+    public String youDonTHaveCameraStr;
+    public String pleaseAddShippingAndBillingAddressStr;
+    public String chooseImageStr;
+    public String pleaseAddAddressToContinueStr;
+    public String QTYStr;
+    public String myOrdersStr;
+    public String branchLocationStr;
+    public String buyNowStr;
+    public String contactStr;
+    public String deliveryChargeStr;
+    public String deliveryTimeStr;
+    public String galleryStr;
+    public String itemsStr;
+    public String paymentPendingStr;
+    public String placeOrderStr;
+    public String shortByTitleStr;
+    public String taxVatStr;
+}

@@ -1,0 +1,100 @@
+package com.dalmenix.ashanak.preference;
+
+import com.google.gson.Gson;
+import com.dalmenix.ashanak.AshanakApp;
+import com.dalmenix.ashanak.model.Labels;
+import com.dalmenix.ashanak.model.LangData;
+import com.dalmenix.ashanak.utils.Validator;
+
+/**
+ * Facade over MainPreferences (file PREF_ASHANAK), adding lookup of the stored language labels.
+ */
+public class MainDataManager implements PrefHelper {
+    private MainPreferences mAppPreferences;
+    private static MainDataManager appDataManager;
+
+    private MainDataManager() {
+        this.mAppPreferences = MainPreferences.getInstance(AshanakApp.getInstance().getApplicationContext());
+    }
+
+    public static MainDataManager getInstance() {
+        if (appDataManager == null) {
+            appDataManager = new MainDataManager();
+        }
+        return appDataManager;
+    }
+    @Override
+    public void setBoolean(String key, boolean val) {
+        mAppPreferences.setBoolean(key, val);
+    }
+    @Override
+    public boolean isFirstTime() {
+        return mAppPreferences.isFirstTime();
+    }
+    @Override
+    public void setFirstTime(boolean val) {
+        mAppPreferences.setFirstTime(val);
+    }
+    @Override
+    public void setString(String key, String val) {
+        mAppPreferences.setString(key, val);
+    }
+    @Override
+    public void setString(String key, Object val) {
+        mAppPreferences.setString(key, val);
+    }
+    @Override
+    public String getString(String key) {
+        return mAppPreferences.getString(key);
+    }
+    @Override
+    public boolean getBoolean(String key) {
+        return mAppPreferences.getBoolean(key);
+    }
+    @Override
+    public void clearApp() {
+        mAppPreferences.clearApp();
+    }
+    @Override
+    public String getLanguage() {
+        return mAppPreferences.getLanguage();
+    }
+    @Override
+    public void setLanguage(String language){
+        mAppPreferences.setLanguage(language);
+    }
+
+    /**
+     * Returns null when no labels are stored, when parsing fails, or when language is null,
+     * because the exception is caught. Only "en", in any case, selects English, and every other
+     * code gets the Arabic labels.
+     */
+    @Override
+    public Labels getLabels(String language) {
+        try {
+            // The stored data defaults to "{}". Gson parses that into a LangData whose en and ar
+            // are null, so the result stays null until setLanguageData stores real data.
+            if (!Validator.isEmptyString(mAppPreferences.getLanguageData())) {
+                LangData model = new Gson().fromJson(mAppPreferences.getLanguageData(), LangData.class);
+                if (model != null) {
+                    if (language.equalsIgnoreCase("en")) {
+                        return model.en;
+                    } else {
+                        return model.ar;
+                    }
+                }
+            }
+            return null;
+        }
+        catch (Exception e){
+            e.printStackTrace();
+            return null;
+        }
+
+    }
+    @Override
+    public void setLanguageData(String data){
+        mAppPreferences.setLanguageData(data);
+    }
+
+}
