@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
+import com.dalmenix.ashanak.model.LoginResponse;
 import com.dalmenix.ashanak.preference.AppDataManager;
 import com.dalmenix.ashanak.preference.MainDataManager;
 import com.dalmenix.ashanak.ui.dialog.DialogWait;
@@ -66,6 +67,20 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void initData(){
         initViews();
         initVariables();
+    }
+
+    /**
+     * Stores the session of a signed-in user, as login and sign-up receive it.
+     */
+    protected void storeSession(LoginResponse loginResponse) {
+        // Token, secret and login flag are stored before the profile fields,
+        // and all are saved before the screen is left.
+        getDataManager().setAuthToken(loginResponse.getAuthToken());
+        getDataManager().setAuthSecret(loginResponse.getOauthSecret());
+        getDataManager().setIsLogin(true);
+        getDataManager().setUserName(loginResponse.getUser().getDisplayName());
+        getDataManager().setUserId(loginResponse.getUser().getUserId());
+        getDataManager().setUserImage(loginResponse.getUser().getImageProfile());
     }
 
     /**

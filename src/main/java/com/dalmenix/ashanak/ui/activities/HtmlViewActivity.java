@@ -73,9 +73,16 @@ public class HtmlViewActivity extends BaseActivity {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.setWebViewClient(new MyWebViewClient());
         if (!Validator.isEmptyString(url)) {
-            webView.loadUrl("file:///android_asset/" + url + ".html");
+            webView.loadUrl(pageUrl(url));
             showProgress(true);
         }
+    }
+
+    /**
+     * The address of a bundled page, from its asset name.
+     */
+    protected String pageUrl(String url) {
+        return "file:///android_asset/" + url + ".html";
     }
 
     @Override

@@ -169,14 +169,7 @@ public class LoginActivity extends BaseActivity {
                         // The session is stored only when the response carries a user. Otherwise
                         // the screen stays open with nothing shown here.
                         if (loginResponse != null && loginResponse.getUser() != null) {
-                            // Token, secret and login flag are stored before the profile fields,
-                            // and all are saved before the screen is left.
-                            getDataManager().setAuthToken(loginResponse.getAuthToken());
-                            getDataManager().setAuthSecret(loginResponse.getOauthSecret());
-                            getDataManager().setIsLogin(true);
-                            getDataManager().setUserName(loginResponse.getUser().getDisplayName());
-                            getDataManager().setUserId(loginResponse.getUser().getUserId());
-                            getDataManager().setUserImage(loginResponse.getUser().getImageProfile());
+                            storeSession(loginResponse);
                             if (isFinish) {
                                 setResult(Activity.RESULT_OK);
                                 finish();
