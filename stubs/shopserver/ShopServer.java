@@ -4,7 +4,7 @@
  * accounts and sessions, catalogue, per-user carts, checkout addresses, orders, branches, the
  * slideshow album and the language labels. Replies use the envelope that model.BaseResponse and
  * network.CallBack read. Start it alone with: mvn -B test-compile exec:java
- * -Dexec.mainClass=shopserver.ShopServer -Dexec.classpathScope=test [-Dexec.args=PORT]
+ * -Dexec.mainClass=shopserver.ShopServer -Dexec.classpathScope=test [-Dexec.arguments=PORT]
  */
 package shopserver;
 
