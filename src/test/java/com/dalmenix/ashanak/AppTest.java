@@ -2,10 +2,12 @@ package com.dalmenix.ashanak;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
@@ -68,9 +71,14 @@ public abstract class AppTest {
         AppDataManager.getInstance().setUserName("Sara Buyer");
     }
 
-    /** Starts the launcher and returns the screen that it opens once the labels are loaded. */
+    /** Starts the launcher that the manifest names and returns the screen it opens once the labels are loaded. */
     protected Activity launch() {
-        return next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof AshanakApp);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull(launcher);
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        return next(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
     }
 
     /** Lets the main looper run until the condition holds, or fails after ten seconds. */
