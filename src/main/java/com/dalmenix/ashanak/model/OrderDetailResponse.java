@@ -54,6 +54,9 @@ public class OrderDetailResponse {
         return shippingAddress;
     }
 
+    /**
+     * An order's heading; the orders list gives its total, the order view its delivery time.
+     */
     public class Order {
         @SerializedName("order_id")
         @Expose
@@ -67,6 +70,9 @@ public class OrderDetailResponse {
         @SerializedName("delivery_time")
         @Expose
         private String deliveryTime;
+        @SerializedName("total")
+        @Expose
+        private Double total;
 
         public String getOrderId() {
             return orderId;
@@ -82,6 +88,10 @@ public class OrderDetailResponse {
 
         public String getDeliveryTime() {
             return deliveryTime;
+        }
+
+        public Double getTotal() {
+            return total;
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmenix.ashanak.R;
-import com.dalmenix.ashanak.model.GetOrdersResponse;
+import com.dalmenix.ashanak.model.OrderDetailResponse;
 import com.dalmenix.ashanak.model.Labels;
 import com.dalmenix.ashanak.preference.AppDataManager;
 import com.dalmenix.ashanak.preference.MainDataManager;
@@ -23,10 +23,10 @@ import java.util.List;
 public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHolder> {
 
     private final BaseActivity activity;
-    private final List<GetOrdersResponse.Order> orders;
+    private final List<OrderDetailResponse.Order> orders;
     private final Labels labels;
 
-    public MyOrderAdapter(BaseActivity activity, List<GetOrdersResponse.Order> orders) {
+    public MyOrderAdapter(BaseActivity activity, List<OrderDetailResponse.Order> orders) {
         this.activity = activity;
         this.orders = orders;
         labels = MainDataManager.getInstance().getLabels(AppDataManager.getInstance().getLanguage());
@@ -62,7 +62,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
             tvTotalPrice = view.findViewById(R.id.tvTotalPrice);
         }
 
-        void setData(GetOrdersResponse.Order order) {
+        void setData(OrderDetailResponse.Order order) {
             tvOrderId.setText(String.format(activity.getString(R.string.order_s), order.getOrderId()));
             tvOrderDate.setText(order.getOrderDate());
             tvStatus.setText(order.getOrderStatus());
