@@ -155,6 +155,9 @@ public class ShopTest extends AppTest {
         assertTrue((full.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals("17% off", text(product, R.id.tvDiscount));
         assertEquals("In stock", text(product, R.id.tvStock));
+        assertEquals(2, ((ViewPager) product.findViewById(R.id.pager)).getAdapter().getCount());
+        assertTrue(shadowOf((android.webkit.WebView) product.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data
+                .contains("made to measure"));
 
         RecyclerView related = ((View) product.findViewById(R.id.ll_related_items)).findViewById(R.id.recyclerView);
         assertEquals(2, related.getAdapter().getItemCount());
