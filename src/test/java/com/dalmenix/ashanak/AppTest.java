@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalmenix.ashanak.network.RetrofitClient;
 import com.dalmenix.ashanak.preference.AppDataManager;
 import com.dalmenix.ashanak.preference.AppPreferences;
 import com.dalmenix.ashanak.preference.MainDataManager;
@@ -28,11 +29,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import shopserver.ShopServer;
 
@@ -60,6 +65,16 @@ public abstract class AppTest {
                 }
             }
         }
+    }
+
+    /** Lets the replies still on their way reach their screens before the next test starts. */
+    @After
+    public void drainReplies() throws Exception {
+        java.lang.reflect.Field field = RetrofitClient.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs the test user in, as a login would leave the stores. */
