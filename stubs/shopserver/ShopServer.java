@@ -626,16 +626,8 @@ public class ShopServer {
         order.add("billing_address", lines(billing));
         order.add("shipping_address", lines(shipping));
         orders.computeIfAbsent(email, k -> new ArrayList<>()).add(order);
-        cartOf(email).entrySet().removeIf(entry -> storeIdOf(entry.getValue()[0]).equals(storeId));
+        for (JsonElement row : store.getAsJsonArray("products")) cartOf(email).remove(row.getAsJsonObject().get("cartproduct_id").getAsInt());
         return new JsonObject();
-    }
-
-    private String storeIdOf(int productId) {
-        for (JsonElement e : data.getAsJsonArray("products")) {
-            JsonObject product = e.getAsJsonObject();
-            if (product.get("product_id").getAsInt() == productId) return product.get("store_id").getAsString();
-        }
-        return "";
     }
 
     private JsonElement orderList(Request r) throws Refusal {
