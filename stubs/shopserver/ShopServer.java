@@ -2,7 +2,7 @@
  * Stand-in for the shop's REST server, which can't be had here. It serves, on 127.0.0.1 only, every
  * endpoint that network.ApiRequestService calls, in memory, starting from stubs/shop-data.json:
  * accounts and sessions, catalogue, per-user carts, checkout addresses, orders, branches, the
- * slideshow album and the language labels. Replies use the envelope that model.BaseResponse and
+ * slideshow album, the language labels and the uploaded avatars. Replies use the envelope that model.BaseResponse and
  * network.CallBack read. Start it alone with: mvn -B test-compile exec:java
  * -Dexec.mainClass=shopserver.ShopServer -Dexec.classpathScope=test [-Dexec.arguments=PORT]
  */
@@ -37,6 +37,7 @@ import java.util.regex.Pattern;
 public class ShopServer {
     public static final String DATA_FILE = "stubs/shop-data.json";
     private static final String API = "/api/rest/";
+    private static final String PHOTOS = "/members/edit/photo/";
 
     private final HttpServer server;
     private JsonObject data;
@@ -49,6 +50,7 @@ public class ShopServer {
     private final Map<String, JsonObject> shippingAddresses = new HashMap<>();
     private final Map<String, JsonObject> billingAddresses = new HashMap<>();
     private final Map<String, List<JsonObject>> orders = new HashMap<>();
+    /** address path of an uploaded picture -> its bytes */
     private final Map<String, byte[]> photos = new HashMap<>();
     private final List<JsonObject> contactRequests = new ArrayList<>();
     private final List<String> resetRequests = new ArrayList<>();
@@ -74,7 +76,11 @@ public class ShopServer {
 
     /** The address that RetrofitClient takes as its api.base.url setting. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + API;
+        return host() + API;
+    }
+
+    private String host() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {
@@ -124,7 +130,8 @@ public class ShopServer {
     }
 
     public synchronized byte[] photo(String email) {
-        return photos.get(email);
+        JsonElement image = users.get(email).get("image_profile");
+        return image == null ? null : photos.get(image.getAsString().substring(host().length()));
     }
 
     public synchronized List<JsonObject> contactRequests() {
@@ -163,6 +170,10 @@ public class ShopServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestMethod().equals("GET") && exchange.getRequestURI().getRawPath().startsWith(PHOTOS)) {
+            sendPhoto(exchange);
+            return;
+        }
         JsonObject reply = new JsonObject();
         try {
             Request request = read(exchange);
@@ -186,6 +197,22 @@ public class ShopServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Answers the address of an uploaded picture with its bytes. */
+    private void sendPhoto(HttpExchange exchange) throws IOException {
+        byte[] photo;
+        synchronized (this) {
+            photo = photos.get(exchange.getRequestURI().getRawPath());
+        }
+        if (photo == null) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, photo.length);
+            exchange.getResponseBody().write(photo);
+        }
+        exchange.close();
     }
 
     private static Request read(HttpExchange exchange) throws IOException {
@@ -358,8 +385,9 @@ public class ShopServer {
         String email = userOf(r);
         byte[] photo = r.files.get("photo");
         if (photo == null || photo.length == 0) throw Refusal.field("photo", "Please choose a picture");
-        photos.put(email, photo);
-        users.get(email).addProperty("image_profile", "/members/edit/photo/" + r.fileNames.get("photo"));
+        String path = PHOTOS + r.fileNames.get("photo");
+        photos.put(path, photo);
+        users.get(email).addProperty("image_profile", host() + path);
         return null;
     }
 

@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.InputType;
@@ -182,7 +184,7 @@ public class AccountTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void capturedAvatarIsPreviewedAndUploaded() throws Exception {
+    public void capturedAvatarIsPreviewedUploadedAndShownAfterTheNextLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -208,6 +210,21 @@ public class AccountTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), shop.photo(EMAIL));
         assertTrue(shop.user(EMAIL).get("image_profile").getAsString().endsWith(name));
         assertNotNull(((ImageView) settings.findViewById(R.id.ivUserAvatar)).getDrawable());
+
+        // Logged in again, settings draws the avatar from the server's copy of the picture.
+        click(settings, R.id.tvLogout);
+        Activity login = launch();
+        type(login, R.id.etEmail, EMAIL);
+        type(login, R.id.etPassword, PASSWORD);
+        click(login, R.id.btnLogin);
+        Activity main = next(login);
+        click(main, R.id.nav_setting);
+        ImageView avatar = next(main).findViewById(R.id.ivUserAvatar);
+        waitFor(() -> {
+            Bitmap shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
+            int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            return Math.abs(Color.red(pixel) - 0x33) + Math.abs(Color.green(pixel) - 0x66) + Math.abs(Color.blue(pixel) - 0xCC) < 24;
+        });
     }
 
     @Test
