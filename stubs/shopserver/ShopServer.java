@@ -2,8 +2,8 @@
  * Stand-in for the shop's REST server, which can't be had here. It serves, on 127.0.0.1 only, every
  * endpoint that network.ApiRequestService calls, in memory, starting from stubs/shop-data.json:
  * accounts and sessions, catalogue, per-user carts, checkout addresses, orders, branches, the
- * slideshow album, the language labels and the uploaded avatars. Replies use the envelope that model.BaseResponse and
- * network.CallBack read. Start it alone with: mvn -B test-compile exec:java
+ * slideshow album, the language labels and the uploaded avatars. Replies use the envelope that
+ * model.BaseResponse and network.CallBack read. Start it alone with: mvn -B test-compile exec:java
  * -Dexec.mainClass=shopserver.ShopServer -Dexec.classpathScope=test [-Dexec.arguments=PORT]
  */
 package shopserver;
@@ -170,8 +170,9 @@ public class ShopServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        if (exchange.getRequestMethod().equals("GET") && exchange.getRequestURI().getRawPath().startsWith(PHOTOS)) {
-            sendPhoto(exchange);
+        String path = exchange.getRequestURI().getRawPath();
+        if (exchange.getRequestMethod().equals("GET") && path.startsWith(PHOTOS)) {
+            sendPhoto(exchange, path);
             return;
         }
         JsonObject reply = new JsonObject();
@@ -191,28 +192,29 @@ public class ShopServer {
             reply.addProperty("status_code", 500);
             reply.addProperty("message", "{\"error\":\"" + e + "\"}");
         }
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers the address of an uploaded picture with its bytes, or 404 when nothing was uploaded there. */
+    private void sendPhoto(HttpExchange exchange, String path) throws IOException {
+        byte[] photo;
+        synchronized (this) {
+            photo = photos.get(path);
+        }
+        if (photo != null) {
+            send(exchange, "image/jpeg", photo);
+        } else {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        }
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    /** Answers the address of an uploaded picture with its bytes. */
-    private void sendPhoto(HttpExchange exchange) throws IOException {
-        byte[] photo;
-        synchronized (this) {
-            photo = photos.get(exchange.getRequestURI().getRawPath());
-        }
-        if (photo == null) {
-            exchange.sendResponseHeaders(404, -1);
-        } else {
-            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-            exchange.sendResponseHeaders(200, photo.length);
-            exchange.getResponseBody().write(photo);
-        }
-        exchange.close();
     }
 
     private static Request read(HttpExchange exchange) throws IOException {
