@@ -193,7 +193,7 @@ public class AccountTest extends AppTest {
         Activity settings = settingsOfSignedInUser();
         click(settings, R.id.ivUserAvatar);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent camera = shadowOf(settings).getNextStartedActivityForResult().intent;
+        Intent camera = shadowOf(settings).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 
         // The camera writes its picture where the app asked it to.
