@@ -12,17 +12,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.provider.MediaStore;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -35,6 +43,7 @@ import com.dalmenix.ashanak.ui.activities.SettingsActivity;
 import com.dalmenix.ashanak.ui.activities.SignupActivity;
 import com.dalmenix.ashanak.ui.activities.SplashActivity;
 import com.dalmenix.ashanak.ui.language.LanguageActivity;
+import com.dalmenix.ashanak.utils.FileSelectionUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -185,25 +194,13 @@ public class AccountTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void capturedAvatarIsPreviewedUploadedAndShownAfterTheNextLogin() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // On a phone the public Pictures folder lies under the external storage root, as here.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
-        Activity settings = settingsOfSignedInUser();
-        click(settings, R.id.ivUserAvatar);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Activity settings = avatarDialog(0);
         Intent camera = shadowOf(settings).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 
         // The camera writes its picture where the app asked it to.
-        String name = ((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
-        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Ashanak/" + name);
-        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        String name = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
+        File photo = picture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Ashanak/" + name), 0xFF3366CC);
         shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, null);
 
         waitFor(() -> shop.photo(EMAIL) != null);
@@ -225,6 +222,78 @@ public class AccountTest extends AppTest {
             int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
             return Math.abs(Color.red(pixel) - 0x33) + Math.abs(Color.green(pixel) - 0x66) + Math.abs(Color.blue(pixel) - 0xCC) < 24;
         });
+    }
+
+    @Test
+    public void capturedAvatarIsUploadedWhenTheAppWasKilledWhileTheCameraWasOpen() throws Exception {
+        Activity settings = avatarDialog(0);
+        Intent camera = shadowOf(settings).getNextStartedActivity();
+        String name = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
+        File photo = picture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Ashanak/" + name), 0xFF3366CC);
+        // A new process starts with the helper's statics unset and a new settings screen.
+        for (String field : new String[]{"path", "listener"}) {
+            java.lang.reflect.Field state = FileSelectionUtils.class.getDeclaredField(field);
+            state.setAccessible(true);
+            state.set(null, null);
+        }
+        Activity restored = Robolectric.buildActivity(SettingsActivity.class, settings.getIntent()).setup().get();
+        shadowOf(restored).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> shop.photo(EMAIL) != null);
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), shop.photo(EMAIL));
+    }
+
+    /** A document provider that knows its files' names but not their paths. */
+    public static class Documents extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyPictureOfAGalleryPickIsTakenWhenTheProviderHasNoPathColumn() throws Exception {
+        Activity settings = avatarDialog(1);
+        Intent gallery = shadowOf(settings).getNextStartedActivity();
+        Robolectric.buildContentProvider(Documents.class).create("docs.test");
+        File folder = settings.getCacheDir();
+        // The provider's first path segment is its root; the rest is the file's own path.
+        ClipData picked = ClipData.newRawUri("", Uri.parse("content://docs.test/root" + picture(new File(folder, "red.jpg"), 0xFFCC3333)));
+        picked.addItem(new ClipData.Item(Uri.parse("content://docs.test/root" + picture(new File(folder, "blue.jpg"), 0xFF3366CC))));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(settings).receiveResult(gallery, Activity.RESULT_OK, result);
+
+        Bitmap shown = ((BitmapDrawable) ((ImageView) settings.findViewById(R.id.ivUserAvatar)).getDrawable()).getBitmap();
+        assertEquals(0xCC, Color.blue(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)), 24);
+    }
+
+    /** Opens the signed-in user's avatar dialog, with the rights granted, and picks camera (0) or gallery (1). */
+    private Activity avatarDialog(int item) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // On a phone the public Pictures folder lies under the external storage root, as here.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        Activity settings = settingsOfSignedInUser();
+        click(settings, R.id.ivUserAvatar);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        return settings;
+    }
+
+    private static File picture(File file, int color) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     @Test

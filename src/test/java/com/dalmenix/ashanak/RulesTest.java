@@ -111,6 +111,6 @@ public class RulesTest extends AppTest {
         int granted = PackageManager.PERMISSION_GRANTED, denied = PackageManager.PERMISSION_DENIED;
         assertTrue(FileSelectionUtils.checkPermissionResponse(new int[]{granted, granted}));
         assertFalse(FileSelectionUtils.checkPermissionResponse(new int[]{granted, denied}));
-        assertTrue(FileSelectionUtils.checkPermissionResponse(new int[0]));
+        assertFalse(FileSelectionUtils.checkPermissionResponse(new int[0]));
     }
 }

@@ -1,9 +1,9 @@
 package com.dalmenix.ashanak.common;
 
 public class AppConstants {
-    public static final String API_BASE_URL_PROD = "http://shop.example/api/rest/";
+    public static final String API_BASE_URL_PROD = "https://shop.example/api/rest/";
 
-    public static final String API_BASE_URL_DEV = "http://shop.example/api/rest/";
+    public static final String API_BASE_URL_DEV = "https://shop.example/api/rest/";
     public static final String IP = "127.0.0.1";
 
     public static final String CONSUMER_KEY = "YOUR_CONSUMER_KEY";

@@ -96,7 +96,7 @@ public abstract class CallBack<T> implements Callback<BaseResponse<T>> {
 
     @Override
     public void onFailure(Call<BaseResponse<T>> call, Throwable t) {
-        Log.e("Callback-onFailure" , t.getMessage());
+        Log.e("Callback-onFailure" , String.valueOf(t.getMessage()));
         boolean isNetworkFailure = t instanceof IOException;
         failure(call, "");
     }

@@ -50,6 +50,7 @@ public class FileSelectionUtils {
      * the capture result arrives.
      */
     private static File path;
+    private static final String CAMERA_PATH = "camera_path";
 
     /**
      * When permission is missing, this only sends the request. The caller has to call again after
@@ -70,6 +71,8 @@ public class FileSelectionUtils {
         // manifest must declare a matching provider, or getUriForFile throws.
         Uri imageFileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE, activity);
         if (imageFileUri != null) {
+            // Kept for onActivityResult, as the process may be killed while the camera is open.
+            activity.getPreferences(Activity.MODE_PRIVATE).edit().putString(CAMERA_PATH, path.getPath()).apply();
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageFileUri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -139,11 +142,10 @@ public class FileSelectionUtils {
     }
 
     /**
-     * An empty grantResults array, as delivered when the request is interrupted, still returns
-     * true.
+     * An empty grantResults array, as delivered when the request is interrupted, returns false.
      */
     public static boolean checkPermissionResponse(int[] grantResults) {
-        boolean result = true;
+        boolean result = grantResults.length > 0;
         /**
          * Check if every requested permission has been granted.
          */
@@ -224,7 +226,14 @@ public class FileSelectionUtils {
         try {
             if (requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE) {
                 if (resultCode == RESULT_OK) {
-
+                    // A new process has lost the statics: take them back from the launching
+                    // activity.
+                    if (path == null) {
+                        path = new File(activity.getPreferences(Activity.MODE_PRIVATE).getString(CAMERA_PATH, ""));
+                    }
+                    if (listener == null && activity instanceof FileNameListener) {
+                        listener = (FileNameListener) activity;
+                    }
                     previewCapturedImage();
                 }
             } else if (requestCode == PICK_IMAGE_MULTIPLE) {
@@ -258,16 +267,12 @@ public class FileSelectionUtils {
                             String parts[] = newPath.split(File.separator + File.separator);
                             String fileName = parts[parts.length - 1];
                             String splitName[] = fileName.split("\\.");
-                            // Every dot-separated piece of the name is tested, not just the last
-                            // one, so "a.jpg.txt" counts as a valid image.
+                            // Each dot-separated piece overwrites the flags, so only the last one,
+                            // the real extension, decides: "a.jpg.txt" is rejected.
                             for (String fileFormat : splitName) {
                                 fileFormat = fileFormat.toLowerCase();
-                                if (Arrays.asList(validFormats).contains(fileFormat)) {
-                                    isFileValid = true;
-                                }
-                                if (Arrays.asList(imgFormats).contains(fileFormat)) {
-                                    isImgFile = true;
-                                }
+                                isFileValid = Arrays.asList(validFormats).contains(fileFormat);
+                                isImgFile = Arrays.asList(imgFormats).contains(fileFormat);
                             }
                             if (isFileValid) {
                                 // The path needs at least two segments, or parts[1] throws. Paths
@@ -292,13 +297,16 @@ public class FileSelectionUtils {
                                 Toast.makeText(activity.getApplicationContext(), "Sorry, You've selected invalid file.", Toast.LENGTH_LONG).show();
                             }
                             // This runs after the listener has already been called, so a null
-                            // cursor here throws only after that item has been delivered.
+                            // cursor here throws only after that item has been delivered. A
+                            // provider without the path column is skipped here.
                             Cursor cursor = activity.getContentResolver().query(uri, filePathColumn, null, null, null);
                             cursor.moveToFirst();
 
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            imageEncoded = cursor.getString(columnIndex);
-                            imagesEncodedList.add(imageEncoded);
+                            if (columnIndex != -1) {
+                                imageEncoded = cursor.getString(columnIndex);
+                                imagesEncodedList.add(imageEncoded);
+                            }
                             cursor.close();
                         }
 
@@ -318,12 +326,8 @@ public class FileSelectionUtils {
                         String splitName[] = fileName.split("\\.");
                         for (String fileFormat : splitName) {
                             fileFormat = fileFormat.toLowerCase();
-                            if (Arrays.asList(validFormats).contains(fileFormat)) {
-                                isFileValid = true;
-                            }
-                            if (Arrays.asList(imgFormats).contains(fileFormat)) {
-                                isImgFile = true;
-                            }
+                            isFileValid = Arrays.asList(validFormats).contains(fileFormat);
+                            isImgFile = Arrays.asList(imgFormats).contains(fileFormat);
                         }
                         if (isFileValid) {
                             if (!parts[1].equalsIgnoreCase("storage")) {
@@ -361,8 +365,8 @@ public class FileSelectionUtils {
     }
 
     /**
-     * This depends on path and on a prior launch call. A capture result that arrives with path
-     * unset throws, and the outer catch absorbs it.
+     * This depends on path and on a prior launch call, which onActivityResult restores after the
+     * process was killed.
      */
     private static void previewCapturedImage() {
         String newPath = path.getPath().replaceAll(File.separator, File.separator + File.separator);
