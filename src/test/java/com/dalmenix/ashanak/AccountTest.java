@@ -110,7 +110,7 @@ public class AccountTest extends AppTest {
         assertEquals("Please enter password", snackbar(login));
 
         ((android.widget.CheckBox) login.findViewById(R.id.cbEye)).setChecked(true);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, ((EditText) login.findViewById(R.id.etPassword)).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) login.findViewById(R.id.etPassword)).getInputType());
 
         type(login, R.id.etPassword, "wrong");
         click(login, R.id.btnLogin);

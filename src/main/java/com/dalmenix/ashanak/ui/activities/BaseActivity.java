@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // language.
         String language = getDataManager().getLanguage().toLowerCase();
         Locale     myLocale        = new Locale(language);
-        Locale.setDefault(Locale.getDefault());
+        Locale.setDefault(myLocale);
         Resources res       = getResources();
         DisplayMetrics dm        = res.getDisplayMetrics();
         Configuration conf      = res.getConfiguration();

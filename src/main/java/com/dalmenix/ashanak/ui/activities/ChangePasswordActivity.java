@@ -79,22 +79,22 @@ public class ChangePasswordActivity extends BaseActivity {
     private boolean isValidated() {
         if (Validator.isEmptyString(etCurrentPass.getText().toString())) {
 
-            showSnackBar(labels.pleaseEnterPasswordStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_password) : labels.pleaseEnterPasswordStr);
             return false;
         }
 
         if (Validator.isEmptyString(etNewPassword.getText().toString())) {
-            showSnackBar(labels.pleaseEnterPasswordStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_password) : labels.pleaseEnterPasswordStr);
             return false;
         }
         if (Validator.isEmptyString(etConfirmPass.getText().toString())) {
 
-            showSnackBar(labels.pleaseEnterConformPasswordStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_confirm_password) : labels.pleaseEnterConformPasswordStr);
             return false;
         }
         // Exact comparison, with case and spaces counting: "abc" and "abc " do not match.
         if (!etConfirmPass.getText().toString().equals(etNewPassword.getText().toString())) {
-            showSnackBar(labels.passwordDosenTMatchStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.passwords_dont_match) : labels.passwordDosenTMatchStr);
             return false;
         }
 

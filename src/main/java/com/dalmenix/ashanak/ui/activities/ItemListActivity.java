@@ -84,8 +84,8 @@ public class ItemListActivity extends BaseActivity {
         ivBack.setOnClickListener(this);
         ivShare.setOnClickListener(this);
         ivCart.setOnClickListener(this);
-        // Labels depend on the saved language and may be null. showGrid and showList read
-        // labels.SARStr, so they expect labels to be present.
+        // Labels depend on the saved language and may be null. showGrid and showList then show
+        // prices in SAR.
         labels = MainDataManager.getInstance().getLabels(getDataManager().getLanguage());
         if (!Validator.isNull(labels)) {
             tvTitle.setText(getResources().getString(R.string.my_address_book));
@@ -120,7 +120,7 @@ public class ItemListActivity extends BaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // A new adapter is built over the current mProducts on each switch, so the view always
         // shows the latest response.
-        recyclerView.setAdapter(new ItemGridAdapter(this, mProducts, labels.SARStr));
+        recyclerView.setAdapter(new ItemGridAdapter(this, mProducts, Validator.isNull(labels) ? "SAR" : labels.SARStr));
         // After the grid is shown, the toggle offers the list.
         tvListGrid.setText(getResources().getString(R.string.list));
         tvListGrid.setTag("list");
@@ -131,7 +131,7 @@ public class ItemListActivity extends BaseActivity {
         tvCounts.setText(Validator.isNullOrEmpty(mProducts) ? getResources().getString(R.string._item_found) : mProducts.size() + " " + getResources().getString(R.string._items_found));
         // Mirrors showGrid with one column, and the toggle then offers the grid.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new ItemListAdapter(this, mProducts, labels.SARStr));
+        recyclerView.setAdapter(new ItemListAdapter(this, mProducts, Validator.isNull(labels) ? "SAR" : labels.SARStr));
         tvListGrid.setText(getResources().getString(R.string.grid));
         tvListGrid.setTag("grid");
         tvListGrid.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_grid, 0, 0, 0);

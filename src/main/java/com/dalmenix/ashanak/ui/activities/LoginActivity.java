@@ -82,8 +82,7 @@ public class LoginActivity extends BaseActivity {
         tvSkip.setOnClickListener(this);
         tvForgotPassword.setOnClickListener(this);
         labels = MainDataManager.getInstance().getLabels(getDataManager().getLanguage());
-        // Null labels keep the layout's own texts. isValidated reads labels directly, so it
-        // expects them to be loaded.
+        // Null labels keep the layout's own texts, and isValidated shows the app's own messages.
         if (!Validator.isNull(labels)) {
             tvSkip.setText(labels.skipStr);
             tvSignIn.setText(labels.signInStr);
@@ -99,11 +98,11 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initVariables() {
         isFinish = getIntent().getBooleanExtra("is_finish", false);
-        // The checked state drops TYPE_CLASS_TEXT from the input type, and the unchecked state
-        // sets the masked text password type.
+        // The checked state shows the password as visible text, and the unchecked state sets the
+        // masked text password type.
         cbEye.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
@@ -119,11 +118,11 @@ public class LoginActivity extends BaseActivity {
      */
     private boolean isValidated() {
         if (Validator.isEmptyString(etEmail.getText().toString())) {
-            showSnackBar(labels.pleaseEnterEmailIdStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_email) : labels.pleaseEnterEmailIdStr);
             return false;
         }
         if (Validator.isEmptyString(etPassword.getText().toString())) {
-            showSnackBar(labels.pleaseEnterPasswordStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_password) : labels.pleaseEnterPasswordStr);
             return false;
         }
         return true;

@@ -223,12 +223,13 @@ public class OrderDetailsActivity extends BaseActivity {
                         OrderDetailResponse.Stores.Store mStore = response.getStores().getStore();
                         List<OrderDetailResponse.Stores.Store.Product> productList = mStore.getProducts();
 
+                        String currency = Validator.isNull(labels) ? "SAR" : labels.SARStr;
                         // Tax, shipping and subtotal are shown as bare numbers. Only the total
                         // gets the currency label, for example labels.SARStr + " " + 12.5.
                         tvTax.setText(String.valueOf(mStore.getTax()));
                         tvShipping.setText(String.valueOf(mStore.getShippingMethodPrice()));
                         tvSubTotal.setText(String.valueOf(mStore.getSubTotal()));
-                        tvTotalPrice.setText(labels.SARStr + " " + mStore.getTotal());
+                        tvTotalPrice.setText(currency + " " + mStore.getTotal());
 
                         if(!Validator.isNullOrEmpty(productList)) {
                             for (OrderDetailResponse.Stores.Store.Product product : productList) {
@@ -249,7 +250,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                 tvQty.setText(String.format(getResources().getString(R.string.qty_), product.getQuantity()));
                                 tvTitle.setText(product.getTitle());
                                 // Produces "<price label>: <currency label> <price>".
-                                tvPrice.setText(labels.priceStr + ": " + labels.SARStr + " " + product.getPrice());
+                                tvPrice.setText((Validator.isNull(labels) ? getResources().getString(R.string.price) : labels.priceStr) + ": " + currency + " " + product.getPrice());
                                 AppUtils.loadImage(OrderDetailsActivity.this, imageView, product.getImage(), R.mipmap.ic_launcher);
                                 addItemsLayout.addView(view);
 

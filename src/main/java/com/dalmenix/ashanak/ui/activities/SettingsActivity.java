@@ -204,10 +204,10 @@ public class SettingsActivity extends BaseActivity implements FileSelectionUtils
                 startActivity(ChangePasswordActivity.newIntent(this));
                 break;
             case R.id.tvPrivacy:
-                startActivity(HtmlViewActivity.newIntent(this, AppConstants.AppType.PRIVACY, labels.privacyStr));
+                startActivity(HtmlViewActivity.newIntent(this, AppConstants.AppType.PRIVACY, Validator.isNull(labels) ? getResources().getString(R.string.privacy) : labels.privacyStr));
                 break;
             case R.id.tvTerms:
-                startActivity(HtmlViewActivity.newIntent(this, AppConstants.AppType.TERMS, labels.termsAndConditionStr));
+                startActivity(HtmlViewActivity.newIntent(this, AppConstants.AppType.TERMS, Validator.isNull(labels) ? getResources().getString(R.string.terms) : labels.termsAndConditionStr));
                 break;
             case R.id.tvLanguage:
                 startActivityForResult(LanguageActivity.newIntent(this), 3);
@@ -219,7 +219,7 @@ public class SettingsActivity extends BaseActivity implements FileSelectionUtils
                 break;
             case R.id.ivUserAvatar:
                 // The order of the items fixes the dialog indices: 0 is camera, 1 is gallery.
-                final CharSequence[] items = {labels.cameraStr, labels.galleryStr};
+                final CharSequence[] items = {Validator.isNull(labels) ? getResources().getString(R.string.camera) : labels.cameraStr, Validator.isNull(labels) ? getResources().getString(R.string.gallery) : labels.galleryStr};
                 new AlertDialog.Builder(this)
                         .setItems(items, (dialog, item) -> {
                             switch (item) {
@@ -233,7 +233,7 @@ public class SettingsActivity extends BaseActivity implements FileSelectionUtils
                         }).show();
                 break;
             case R.id.tvCompanyProfile:
-                startActivity(WebViewActivity.newIntent(this, AppConstants.AppType.COMPANY_PROFILE_URL, labels.companyProfileStr));
+                startActivity(WebViewActivity.newIntent(this, AppConstants.AppType.COMPANY_PROFILE_URL, Validator.isNull(labels) ? getResources().getString(R.string.company_profile) : labels.companyProfileStr));
                 break;
             default:
                 break;

@@ -105,35 +105,35 @@ public class SignupActivity extends BaseActivity {
      */
     private boolean isValidated() {
         if (Validator.isEmptyString(etfName.getText().toString())) {
-            showSnackBar(labels.pleaseFillFirstNameStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_first_name) : labels.pleaseFillFirstNameStr);
             return false;
         }
         if (Validator.isEmptyString(etlName.getText().toString())) {
-            showSnackBar(labels.pleaseFillLastNameStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_last_name) : labels.pleaseFillLastNameStr);
             return false;
         }
         if (Validator.isEmptyString(etEmail.getText().toString())) {
-            showSnackBar(labels.pleaseEnterEmailIdStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_email) : labels.pleaseEnterEmailIdStr);
             return false;
         }
         if (Validator.invalidEmail(etEmail.getText().toString().trim())) {
-            showSnackBar(labels.enterValidEmailIdStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_valid_email) : labels.enterValidEmailIdStr);
             return false;
         }
         if (Validator.isEmptyString(etPassword.getText().toString())) {
-            showSnackBar(labels.pleaseEnterPasswordStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_password) : labels.pleaseEnterPasswordStr);
             return false;
         }
         if (etPassword.getText().toString().length() < 6) {
-            showSnackBar(labels.minimum6CharacterRequiredForPasswordStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.password_min_6) : labels.minimum6CharacterRequiredForPasswordStr);
             return false;
         }
         if (Validator.isEmptyString(etConfirmPass.getText().toString())) {
-            showSnackBar(labels.pleaseEnterConformPasswordStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_confirm_password) : labels.pleaseEnterConformPasswordStr);
             return false;
         }
         if (!etConfirmPass.getText().toString().equals(etPassword.getText().toString())) {
-            showSnackBar(labels.passwordDosenTMatchStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.passwords_dont_match) : labels.passwordDosenTMatchStr);
             return false;
         }
         return true;

@@ -20,6 +20,7 @@ import com.dalmenix.ashanak.preference.MainDataManager;
 import com.dalmenix.ashanak.ui.activities.BaseActivity;
 import com.dalmenix.ashanak.ui.activities.ShowLocationsActivity;
 import com.dalmenix.ashanak.utils.AppUtils;
+import com.dalmenix.ashanak.utils.Validator;
 
 import java.util.ArrayList;
 
@@ -114,25 +115,29 @@ public class BranchLocationsAdapter extends RecyclerView.Adapter<BranchLocations
             tvEmail.setText(section.getEmail());
             tvMobile.setText(section.getMobileNo());
 
-            tvBranchManagerStr.setText(labels.branchManagerStr);
             tvShowLocation.setText(activity.getResources().getString(R.string.show_location));
-
-            tvAddressStr.setText(labels.branchLocationStr);
-            tvEmailStr.setText(labels.emailStr);
-            tvMobileStr.setText(labels.mobileNumberStr);
-            tvWorkingHoursStr.setText(labels.workingHoursStr);
-            tvWorkdaysStr.setText(labels.workdaysStr);
-            tvMorningStr.setText(labels.morningStr);
-            tvEveningStr.setText(labels.eveningStr);
-            tvHolidayStr.setText(labels.holidaysStr);
+            // Null labels keep the layout's own texts.
+            if (!Validator.isNull(labels)) {
+                tvBranchManagerStr.setText(labels.branchManagerStr);
+                tvAddressStr.setText(labels.branchLocationStr);
+                tvEmailStr.setText(labels.emailStr);
+                tvMobileStr.setText(labels.mobileNumberStr);
+                tvWorkingHoursStr.setText(labels.workingHoursStr);
+                tvWorkdaysStr.setText(labels.workdaysStr);
+                tvMorningStr.setText(labels.morningStr);
+                tvEveningStr.setText(labels.eveningStr);
+                tvHolidayStr.setText(labels.holidaysStr);
+            }
+            String from = Validator.isNull(labels) ? activity.getString(R.string.from) : labels.fromStr;
+            String till = Validator.isNull(labels) ? activity.getString(R.string.till) : labels.tillStr;
 
             // Values are joined with single spaces, e.g. from "From", start "Sun", till "till",
             // end "Thu" gives "From Sun till Thu".
-            tvWorkdays.setText(labels.fromStr + " " + section.getWorkdaysstart() + " " + labels.tillStr + " " + section.getWorkdaysend());
+            tvWorkdays.setText(from + " " + section.getWorkdaysstart() + " " + till + " " + section.getWorkdaysend());
             // Time and AM/PM marker are joined without a space: start "8" with "AM" and end "1"
             // with "PM" gives "From 8AM till 1PM".
-            tvMorning.setText(labels.fromStr + " " + section.getMorningstarttime() + section.getAmpmstartmorning() + " " + labels.tillStr + " " + section.getMorningendtime() + section.getAmpmendmorning());
-            tvEvening.setText(labels.fromStr + " " + section.getEveningstarttime() + section.getAmpmstartevening() + " " + labels.tillStr + " " + section.getEveningendtime() + section.getAmpmendevening());
+            tvMorning.setText(from + " " + section.getMorningstarttime() + section.getAmpmstartmorning() + " " + till + " " + section.getMorningendtime() + section.getAmpmendmorning());
+            tvEvening.setText(from + " " + section.getEveningstarttime() + section.getAmpmstartevening() + " " + till + " " + section.getEveningendtime() + section.getAmpmendevening());
             tvHolidays.setText(section.getHoliday());
 
             // Holders are recycled, so every bind starts collapsed. Without this reset, a row

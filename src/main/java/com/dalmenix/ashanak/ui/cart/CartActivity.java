@@ -109,9 +109,9 @@ public class CartActivity extends BaseActivity implements CartPageNavigator {
                 // Reads the panel's current state rather than newState. Collapsed shows the
                 // price-details prompt; any other state shows the total label.
                 if (slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-                    tvViewPrice.setText(labels.viewPriceDetailsStr);
+                    tvViewPrice.setText(Validator.isNull(labels) ? getResources().getString(R.string.view_price_details) : labels.viewPriceDetailsStr);
                 } else {
-                    tvViewPrice.setText(labels.totalStr);
+                    tvViewPrice.setText(Validator.isNull(labels) ? getResources().getString(R.string.total) : labels.totalStr);
                 }
             }
         });
@@ -183,11 +183,12 @@ public class CartActivity extends BaseActivity implements CartPageNavigator {
         if (response == null || response.getStores() == null || response.getStores().getStore() == null) {
             return;
         }
+        String currency = Validator.isNull(labels) ? "SAR" : labels.SARStr;
         // Each amount is the currency label, a space, then the value, e.g. label + " 45.5".
-        tvPrice1.setText(labels.SARStr+ " " + response.getStores().getStore().getTotal());
-        tvSubTotal.setText(labels.SARStr+ " " + response.getStores().getStore().getSubTotal());
+        tvPrice1.setText(currency + " " + response.getStores().getStore().getTotal());
+        tvSubTotal.setText(currency + " " + response.getStores().getStore().getSubTotal());
         // Shipping is always shown as 0 here.
-        tvShipping.setText(labels.SARStr+ " " + 0);
+        tvShipping.setText(currency + " " + 0);
     }
 
 

@@ -22,6 +22,7 @@ import com.dalmenix.ashanak.ui.activities.BaseActivity;
 import com.dalmenix.ashanak.ui.adapters.SpinnerAdapter;
 import com.dalmenix.ashanak.ui.product.ProductDetailActivity;
 import com.dalmenix.ashanak.utils.AppUtils;
+import com.dalmenix.ashanak.utils.Validator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,14 +42,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 
     /**
      * products may be null, which gives zero rows. name is the store name shown on every row.
-     * Labels must already be loaded, since SARStr is read here with no null check.
+     * Without labels, prices are shown in SAR.
      */
     public CartAdapter(BaseActivity activity, List<CartProduct> products, String name) {
         this.activity = activity;
         this.products = products;
         this.productName = name;
         labels = MainDataManager.getInstance().getLabels(AppDataManager.getInstance().getLanguage());
-        currency = labels.SARStr;
+        currency = Validator.isNull(labels) ? "SAR" : labels.SARStr;
     }
 
     @Override
@@ -125,10 +126,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     try {
                         // Only update when the selected quantity differs from the one shown
-                        if (!tvQty.getText().toString().equals(labels.QTYStr + ": " + spnQty.getSelectedItem().toString())) {
+                        if (!tvQty.getText().toString().equals((Validator.isNull(labels) ? activity.getString(R.string.qty) : labels.QTYStr) + ": " + spnQty.getSelectedItem().toString())) {
                             // setSelection below fires this listener after binding. tvQty already
                             // holds the same text by then, so that first call sends no update.
-                            tvQty.setText(labels.QTYStr + ": " + spnQty.getSelectedItem().toString());
+                            tvQty.setText((Validator.isNull(labels) ? activity.getString(R.string.qty) : labels.QTYStr) + ": " + spnQty.getSelectedItem().toString());
                             ((CartActivity) activity).updateProductQty(product.getCartProductId(), spnQty.getSelectedItem().toString());
                         }
                     } catch (Exception e) {
@@ -141,15 +142,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 
                 }
             });
-            tvStoreName.setText(labels.storeNameStr + ": " + productName);
+            tvStoreName.setText((Validator.isNull(labels) ? activity.getString(R.string.store_name) : labels.storeNameStr) + ": " + productName);
 
             // Must be set before the spinner callback runs, so the comparison in onItemSelected
             // sees the current quantity.
-            tvQty.setText(labels.QTYStr + ": " + product.getQuantity());
+            tvQty.setText((Validator.isNull(labels) ? activity.getString(R.string.qty) : labels.QTYStr) + ": " + product.getQuantity());
             try {
-                // Position is quantity minus 1, e.g. quantity 3 selects index 2, whose entry is
-                // "3".
-                spnQty.setSelection(product.getQuantity() - 1);
+                // Position of the quantity's entry, e.g. quantity 3 selects index 2, and a quantity
+                // above 10 selects the extra last entry.
+                spnQty.setSelection(qtyList.indexOf("" + product.getQuantity()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

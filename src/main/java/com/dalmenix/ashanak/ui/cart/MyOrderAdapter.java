@@ -14,6 +14,7 @@ import com.dalmenix.ashanak.preference.AppDataManager;
 import com.dalmenix.ashanak.preference.MainDataManager;
 import com.dalmenix.ashanak.ui.activities.BaseActivity;
 import com.dalmenix.ashanak.ui.activities.OrderDetailsActivity;
+import com.dalmenix.ashanak.utils.Validator;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
             tvOrderId.setText(String.format(activity.getString(R.string.order_s), order.getOrderId()));
             tvOrderDate.setText(order.getOrderDate());
             tvStatus.setText(order.getOrderStatus());
-            tvTotalPrice.setText(labels.SARStr + " " + order.getTotal());
+            tvTotalPrice.setText((Validator.isNull(labels) ? "SAR" : labels.SARStr) + " " + order.getTotal());
             itemView.setOnClickListener(v ->
                     activity.startActivity(OrderDetailsActivity.newIntent(activity, order.getOrderId())));
         }

@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
                 // the layout's default image.
                 if (Validator.isEmptyString(section.getPhoto())) {
                     String sectionId = section.getSectionId();
-                    switch (sectionId) {
+                    switch (sectionId == null ? "" : sectionId) {
                         case "3": {
                             imageView.setImageResource(R.drawable.icon_railing);
                             break;

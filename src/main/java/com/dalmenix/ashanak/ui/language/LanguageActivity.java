@@ -87,7 +87,7 @@ public class LanguageActivity extends BaseActivity implements LanguageNavigator 
         getDataManager().setLanguage("ar");
         String languageToLoad = getDataManager().getLanguage().toLowerCase();
         Locale locale = new Locale(languageToLoad);
-        Locale.setDefault(Locale.getDefault());
+        Locale.setDefault(locale);
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
@@ -104,7 +104,7 @@ public class LanguageActivity extends BaseActivity implements LanguageNavigator 
         getDataManager().setLanguage("en");
         String languageToLoad = getDataManager().getLanguage().toLowerCase();
         Locale locale = new Locale(languageToLoad);
-        Locale.setDefault(Locale.getDefault());
+        Locale.setDefault(locale);
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();

@@ -160,39 +160,39 @@ public class AddAddressActivity extends BaseActivity implements AddressBookPageN
      */
     private boolean isValidated() {
         if (Validator.isEmptyString(etfName.getText().toString().trim())) {
-            showSnackBar(labels.enterFirstNameStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_first_name) : labels.enterFirstNameStr);
             return false;
         }
         if (Validator.isEmptyString(etlName.getText().toString().trim())) {
-            showSnackBar(labels.enterLastNameStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_last_name) : labels.enterLastNameStr);
             return false;
         }
         if (Validator.isEmptyString(etPhone.getText().toString().trim())) {
-            showSnackBar(labels.enterPhoneNoStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_phone) : labels.enterPhoneNoStr);
             return false;
         }
         if (Validator.isEmptyString(etAddress.getText().toString().trim())) {
-            showSnackBar(labels.pleaseEnterAddressStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_address) : labels.pleaseEnterAddressStr);
             return false;
         }
         if (Validator.isEmptyString(etLocality.getText().toString().trim())) {
-            showSnackBar(labels.pleaseEnterLocalityStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_locality) : labels.pleaseEnterLocalityStr);
             return false;
         }
         if (Validator.isEmptyString(etCity.getText().toString().trim())) {
-            showSnackBar(labels.pleaseEnterCityStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_city) : labels.pleaseEnterCityStr);
             return false;
         }
         if (Validator.isEmptyString(etState.getText().toString().trim())) {
-            showSnackBar(labels.pleaseEnterStateStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_state) : labels.pleaseEnterStateStr);
             return false;
         }
         if (Validator.isEmptyString(etZip.getText().toString().trim())) {
-            showSnackBar(labels.enterZipCodeStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_zip) : labels.enterZipCodeStr);
             return false;
         }
         if (Validator.isEmptyString(etCountry.getText().toString().trim())) {
-            showSnackBar(labels.pleaseEnterCountryStr);
+            showSnackBar(Validator.isNull(labels) ? getResources().getString(R.string.enter_country) : labels.pleaseEnterCountryStr);
             return false;
         }
         return true;

@@ -119,9 +119,9 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryPa
             @Override
             public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 if (slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-                    tvViewPrice.setText(labels.viewPriceDetailsStr);
+                    tvViewPrice.setText(Validator.isNull(labels) ? getResources().getString(R.string.view_price_details) : labels.viewPriceDetailsStr);
                 } else {
-                    tvViewPrice.setText(labels.totalStr);
+                    tvViewPrice.setText(Validator.isNull(labels) ? getResources().getString(R.string.total) : labels.totalStr);
                 }
 
             }
@@ -172,10 +172,10 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryPa
 
                             // With QTYStr "Qty" and quantity 2, this shows "Qty: 2". The price
                             // reads e.g. "Price: SAR 15.5".
-                            tvQty.setText(labels.QTYStr + ": " + cartProduct.getQuantity());
-                            tvStoreName.setText(labels.storeNameStr + ": " + response.getStores().getStore().getName());
+                            tvQty.setText((Validator.isNull(labels) ? getResources().getString(R.string.qty) : labels.QTYStr) + ": " + cartProduct.getQuantity());
+                            tvStoreName.setText((Validator.isNull(labels) ? getResources().getString(R.string.store_name) : labels.storeNameStr) + ": " + response.getStores().getStore().getName());
                             tvItemTitle.setText(cartProduct.getTitle());
-                            tvPrice.setText(labels.priceStr + ": " + labels.SARStr + " " + cartProduct.getPrice());
+                            tvPrice.setText((Validator.isNull(labels) ? getResources().getString(R.string.price) : labels.priceStr) + ": " + (Validator.isNull(labels) ? "SAR" : labels.SARStr) + " " + cartProduct.getPrice());
 
                             AppUtils.loadImage(OrderSummaryActivity.this, ivImage,
                                     cartProduct.getImage(), R.mipmap.ic_launcher);
@@ -214,10 +214,11 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryPa
     private void setData(GetCartResponse response) {
         if (response != null && response.getStores() != null && response.getStores().getStore() != null) {
 
+            String currency = Validator.isNull(labels) ? "SAR" : labels.SARStr;
             this.response = response;
-            tvPrice1.setText(labels.SARStr + " " + response.getStores().getStore().getTotal());
-            tvSubTotal.setText(labels.SARStr + " " + response.getStores().getStore().getSubTotal());
-            tvShipping.setText(labels.SARStr + " " + "0");
+            tvPrice1.setText(currency + " " + response.getStores().getStore().getTotal());
+            tvSubTotal.setText(currency + " " + response.getStores().getStore().getSubTotal());
+            tvShipping.setText(currency + " " + "0");
         }
     }
 

@@ -129,10 +129,11 @@ public class PaymentActivity extends BaseActivity implements PaymentPageNavigato
     protected void initVariables() {
         shippingAddressId = getIntent().getStringExtra("shipping_address_id");
         billingAddressId = getIntent().getStringExtra("billing_address_id");
-        // This reads labels, which initViews assigns, so labels must be non-null here. A missing
-        // extra shows 0.0. The double is printed as-is, e.g. 12.5 gives "<SARStr> 12.5".
-        tvTotalPrice.setText(labels.SARStr + " " + getIntent().getDoubleExtra("total", 0.0));
-        tvSubTotal.setText(labels.SARStr + " " + getIntent().getDoubleExtra("sub_total", 0.0));
+        // Without labels the amounts are shown in SAR. A missing extra shows 0.0. The double is
+        // printed as-is, e.g. 12.5 gives "<SARStr> 12.5".
+        String currency = Validator.isNull(labels) ? "SAR" : labels.SARStr;
+        tvTotalPrice.setText(currency + " " + getIntent().getDoubleExtra("total", 0.0));
+        tvSubTotal.setText(currency + " " + getIntent().getDoubleExtra("sub_total", 0.0));
     }
 
     @Override
@@ -146,10 +147,12 @@ public class PaymentActivity extends BaseActivity implements PaymentPageNavigato
             llLoader.setVisibility(View.VISIBLE);
             llHeader.setVisibility(View.GONE);
             llBottom.setVisibility(View.GONE);
-            // No request is made if either id is empty. Non-numeric ids make parseInt throw
-            // NumberFormatException.
+            // If either id is empty, no request is made and the form comes back with the error.
+            // Non-numeric ids make parseInt throw NumberFormatException.
             if (!Validator.isEmptyString(shippingAddressId) && !Validator.isEmptyString(billingAddressId)) {
                 viewModel.makePayment(Integer.parseInt(shippingAddressId), Integer.parseInt(billingAddressId));
+            } else {
+                onPaymentError(0, 0);
             }
         }
     }

@@ -38,7 +38,7 @@ public class PaymentViewModel extends ViewModel {
 
             @Override
             public void failure(Call<BaseResponse<SiteStoresProducts>> call, String message) {
-                navigator.onPaymentError(shipping_address_id, shipping_address_id);
+                navigator.onPaymentError(shipping_address_id, billing_address_id);
             }
         });
     }

@@ -124,7 +124,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         // Applies the saved language to this activity's resources before initData sets any text.
         String langCode = getDataManager().getLanguage().toLowerCase();
         Locale locale = new Locale(langCode);
-        Locale.setDefault(Locale.getDefault());
+        Locale.setDefault(locale);
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
@@ -135,8 +135,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     protected void initViews() {
-        // labels is dereferenced later without a null check, so it must exist for the current
-        // language.
+        // Null labels fall back to the app's own texts where they are read later.
         labels = MainDataManager.getInstance().getLabels(getDataManager().getLanguage());
         // With autoRefresh set to true, the dots follow the adapter that is set once the product
         // arrives.
@@ -174,20 +173,21 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         viewPager.setAdapter(pagerAdapter);
                         tvTitle.setText(itemDetails.getTitle());
                         tvRating.setText(itemDetails.getRatingAvg());
-                        tvWriteReview.setText("(" + itemDetails.getReviewCount() + ") " + labels.writeAReviewStr);
+                        tvWriteReview.setText("(" + itemDetails.getReviewCount() + ") " + (Validator.isNull(labels) ? getResources().getString(R.string.write_review) : labels.writeAReviewStr));
                         if (itemDetails.getInformation() != null && itemDetails.getInformation().getPrice() != null) {
+                            String currency = Validator.isNull(labels) ? "SAR" : labels.SARStr;
                             // A discounted amount of 0.0 means there is no discount, so the full
                             // price is shown, formatted by convertDecimal. A discounted amount is
                             // shown unformatted.
                             if (itemDetails.getInformation().getPrice().getDiscountedAmount() != 0.0) {
-                                tvPrice.setText(labels.SARStr + " " + itemDetails.getInformation().getPrice().getDiscountedAmount());
+                                tvPrice.setText(currency + " " + itemDetails.getInformation().getPrice().getDiscountedAmount());
                             } else {
-                                tvPrice.setText(labels.SARStr + " " + AppUtils.convertDecimal(itemDetails.getInformation().getPrice().getPrice()));
+                                tvPrice.setText(currency + " " + AppUtils.convertDecimal(itemDetails.getInformation().getPrice().getPrice()));
                             }
 
                             // The original price is always shown struck through, even when there
                             // is no discount.
-                            tvTotalPrice.setText(labels.SARStr + " " + AppUtils.convertDecimal(itemDetails.getInformation().getPrice().getPrice()));
+                            tvTotalPrice.setText(currency + " " + AppUtils.convertDecimal(itemDetails.getInformation().getPrice().getPrice()));
                             // OR-ing keeps the paint flags that were already set.
                             tvTotalPrice.setPaintFlags(tvTotalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -223,7 +223,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                                 if (!Validator.isNullOrEmpty(items)) {
                                     ArrayList<Product> similarItemArray = getRelatedProducts(items);
                                     View view = getLayoutInflater().inflate(R.layout.layout_related_item, null);
-                                    ((TextView) view.findViewById(R.id.tv_heading)).setText(labels.similarProductStr);
+                                    ((TextView) view.findViewById(R.id.tv_heading)).setText(Validator.isNull(labels) ? getResources().getString(R.string.similar_products) : labels.similarProductStr);
                                     RecyclerView mSimilarRecyclerView = view.findViewById(R.id.recyclerView);
                                     mSimilarRecyclerView.setLayoutManager(new LinearLayoutManager(ProductDetailActivity.this, RecyclerView.HORIZONTAL, false));
                                     mSimilarRecyclerView.setHasFixedSize(true);
@@ -330,8 +330,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     } else {
                         // The snackbar is anchored to the content view. Its action opens the cart
                         // with the same request code, 2.
-                        Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), labels.itemAddedToCartSuccessfullyStr, Snackbar.LENGTH_LONG)
-                                .setAction(labels.myCartStr, new View.OnClickListener() {
+                        Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), Validator.isNull(labels) ? getResources().getString(R.string.item_added_to_cart) : labels.itemAddedToCartSuccessfullyStr, Snackbar.LENGTH_LONG)
+                                .setAction(Validator.isNull(labels) ? getResources().getString(R.string.my_cart) : labels.myCartStr, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         Intent intent = CartActivity.newIntent(ProductDetailActivity.this);
@@ -346,8 +346,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 Intent intent = CartActivity.newIntent(ProductDetailActivity.this);
                 startActivityForResult(intent, 2);
             } else {
-                Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), labels.itemAddedToCartSuccessfullyStr, Snackbar.LENGTH_LONG)
-                        .setAction(labels.myCartStr, new View.OnClickListener() {
+                Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), Validator.isNull(labels) ? getResources().getString(R.string.item_added_to_cart) : labels.itemAddedToCartSuccessfullyStr, Snackbar.LENGTH_LONG)
+                        .setAction(Validator.isNull(labels) ? getResources().getString(R.string.my_cart) : labels.myCartStr, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Intent intent = CartActivity.newIntent(ProductDetailActivity.this);
