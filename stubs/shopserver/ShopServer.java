@@ -121,6 +121,10 @@ public class ShopServer {
         cartOf(email).put(nextId++, new int[]{productId, quantity});
     }
 
+    public synchronized void addSection(String storeId, JsonObject section) {
+        data.getAsJsonObject("sections").getAsJsonArray(storeId).add(section);
+    }
+
     public synchronized List<JsonObject> orders(String email) {
         return new ArrayList<>(orders.getOrDefault(email, List.of()));
     }

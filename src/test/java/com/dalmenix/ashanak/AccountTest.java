@@ -178,6 +178,29 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void withoutLabelsLoginChangePasswordAndSettingsUseTheAppsOwnTexts() {
+        Activity login = launchWithoutLabels();
+        click(login, R.id.btnLogin);
+        assertEquals(login.getString(R.string.enter_email), snackbar(login));
+
+        signIn();
+        Activity main = launchWithoutLabels();
+        click(main, R.id.nav_setting);
+        Activity settings = next(main);
+        click(settings, R.id.tvPrivacy);
+        assertEquals(settings.getString(R.string.privacy), text(next(settings), R.id.tvTitle));
+        click(settings, R.id.tvCompanyProfile);
+        assertEquals(settings.getString(R.string.company_profile), text(next(settings), R.id.tvTitle));
+        click(settings, R.id.ivUserAvatar);
+        assertEquals(settings.getString(R.string.camera), ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        click(settings, R.id.tvChangePassword);
+        Activity change = next(settings);
+        click(change, R.id.btnSubmit);
+        assertEquals(change.getString(R.string.enter_password), snackbar(change));
+    }
+
+    @Test
     public void logOutClearsTheUserAndSettingsShowsGuestOptions() {
         Activity settings = settingsOfSignedInUser();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tvLogout).getVisibility());

@@ -96,6 +96,14 @@ public abstract class AppTest {
         return next(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
     }
 
+    /** Starts the app while the server can't be reached, so that no labels are stored, then lets it reach the server. */
+    protected Activity launchWithoutLabels() {
+        System.setProperty("api.base.url", "http://127.0.0.1:1/api/rest/");
+        Activity first = launch();
+        System.setProperty("api.base.url", shop.baseUrl());
+        return first;
+    }
+
     /** Lets the main looper run until the condition holds, or fails after ten seconds. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -109,6 +117,15 @@ public abstract class AppTest {
             }
         }
         fail("timed out");
+    }
+
+    /** Draws the screen's frames, as sliding views move only then, until the condition holds. */
+    protected static void drawUntil(Activity activity, BooleanSupplier condition) {
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 480, android.graphics.Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            activity.getWindow().getDecorView().draw(frame);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Waits for the screen that the given one starts, and starts it. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmenix.ashanak.common.AppConstants;
-import com.dalmenix.ashanak.network.ApiRequestService;
 import com.dalmenix.ashanak.network.RetrofitClient;
 import com.dalmenix.ashanak.ui.activities.MyOrderActivity;
 import com.dalmenix.ashanak.ui.activities.OrderDetailsActivity;
@@ -43,14 +42,17 @@ public class OrderTest extends AppTest {
 
     /** Saves an address and places an order of the cart through the app's own client. */
     private static void orderThroughApi() throws Exception {
-        ApiRequestService api = RetrofitClient.createService();
-        api.checkoutAddress("Sara", "Buyer", "0500000009", "Saudi Arabia", "Riyadh Province", "Riyadh", "Olaya", "12211",
-                "King Fahd Road", "Sara", "Buyer", "0500000009", "Saudi Arabia", "Riyadh Province", "Riyadh", "Olaya", "12211",
-                "King Fahd Road").execute();
+        saveAddressThroughApi();
         int shipping = shop.shippingAddress(EMAIL).get("address_shipping_id").getAsInt();
         int billing = shipping - 1;
         String store = AppConstants.AppType.STORE_ID;
-        api.placeOrder(store, 3, 3, 3, 4, billing, shipping, billing, shipping, store, 3, 3, 3, 4, billing, shipping, billing, shipping).execute();
+        RetrofitClient.createService().placeOrder(store, 3, 3, 3, 4, billing, shipping, billing, shipping, store, 3, 3, 3, 4, billing, shipping, billing, shipping).execute();
+    }
+
+    private static void saveAddressThroughApi() throws Exception {
+        RetrofitClient.createService().checkoutAddress("Sara", "Buyer", "0500000009", "Saudi Arabia", "Riyadh Province", "Riyadh", "Olaya", "12211",
+                "King Fahd Road", "Sara", "Buyer", "0500000009", "Saudi Arabia", "Riyadh Province", "Riyadh", "Olaya", "12211",
+                "King Fahd Road").execute();
     }
 
     @Test
@@ -136,6 +138,55 @@ public class OrderTest extends AppTest {
         assertTrue(summary.isFinishing());
         returnResult(cart, summary);
         assertTrue(cart.isFinishing());
+    }
+
+    @Test
+    public void withoutLabelsCheckoutOfTwelveDoorsShowsTheAppsOwnTexts() throws Exception {
+        shop.addToCart(EMAIL, 101, 12);
+        signIn();
+        Activity main = launchWithoutLabels();
+        saveAddressThroughApi();
+        click(main, R.id.nav_my_cart);
+        Activity cart = next(main);
+        waitFor(() -> "SAR 12000.0".equals(text(cart, R.id.tvPrice1)));
+        RecyclerView rows = cart.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Qty: 12", rowText(rows, 0, R.id.tvQty));
+        assertEquals("12", ((Spinner) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.spnQty)).getSelectedItem());
+        click(cart, R.id.view_price1);
+        drawUntil(cart, () -> cart.getString(R.string.total).equals(text(cart, R.id.tvViewPrice)));
+
+        click(cart, R.id.btnPlaceOrder1);
+        Activity summary = next(cart);
+        waitFor(() -> "SAR 12000.0".equals(text(summary, R.id.tvPrice1))
+                && summary.findViewById(R.id.tvName).getVisibility() == View.VISIBLE);
+        click(summary, R.id.view_price1);
+        drawUntil(summary, () -> summary.getString(R.string.total).equals(text(summary, R.id.tvViewPrice)));
+        click(summary, R.id.btnEditAddress);
+        Activity form = next(summary);
+        type(form, R.id.etfName, "");
+        click(form, R.id.btnEditAddress);
+        assertEquals(form.getString(R.string.enter_first_name), snackbar(form));
+
+        click(summary, R.id.btnPlaceOrder1);
+        Activity payment = next(summary);
+        assertEquals("SAR 12000.0", text(payment, R.id.tvTotalPrice));
+        click(payment, R.id.btnContinue);
+        waitFor(() -> shop.orders(EMAIL).size() == 1);
+        assertEquals(12, shop.orders(EMAIL).get(0).getAsJsonArray("products").get(0).getAsJsonObject().get("quantity").getAsInt());
+        Activity details = org.robolectric.Robolectric.buildActivity(OrderDetailsActivity.class,
+                OrderDetailsActivity.newIntent(cart, shop.orders(EMAIL).get(0).get("order_id").getAsString())).setup().get();
+        waitFor(() -> "SAR 12000.0".equals(text(details, R.id.tvTotalPrice)));
+    }
+
+    @Test
+    public void paymentWithoutABillingAddressIdComesBackToTheForm() {
+        Activity payment = org.robolectric.Robolectric.buildActivity(PaymentActivity.class,
+                PaymentActivity.newIntent(launch(), "8", null, 100, 100, "SAR")).setup().get();
+        click(payment, R.id.btnContinue);
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.ll_bottom).getVisibility());
+        payment.onBackPressed();
+        assertTrue(payment.isFinishing());
     }
 
     @Test

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+import com.dalmenix.ashanak.common.AppConstants;
 import com.dalmenix.ashanak.ui.activities.ItemListActivity;
 import com.dalmenix.ashanak.ui.activities.LoginActivity;
 import com.dalmenix.ashanak.ui.activities.MainActivity;
@@ -87,12 +89,7 @@ public class ShopTest extends AppTest {
 
         click(main, R.id.ivMenu);
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        // The drawer slides in as frames are drawn.
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 480, android.graphics.Bitmap.Config.ARGB_8888));
-        waitFor(() -> {
-            main.getWindow().getDecorView().draw(frame);
-            return drawer.isDrawerOpen(GravityCompat.START);
-        });
+        drawUntil(main, () -> drawer.isDrawerOpen(GravityCompat.START));
         assertEquals(3, ((ListView) main.findViewById(R.id.lvMenus)).getAdapter().getCount());
 
         click(main, R.id.nav_my_cart);
@@ -110,6 +107,34 @@ public class ShopTest extends AppTest {
         menus.getAdapter().getView(1, null, menus).performClick();
         Intent gates = shadowOf(again).getNextStartedActivity();
         assertEquals("2", gates.getStringExtra("category_id"));
+    }
+
+    @Test
+    public void homeShowsASectionWithoutPhotoOrIdThatCannotBeOpened() {
+        JsonObject section = new JsonObject();
+        section.addProperty("section_name", "Other");
+        shop.addSection(AppConstants.AppType.STORE_ID, section);
+        signIn();
+        LinearLayout sections = launch().findViewById(R.id.ll_home_layout);
+        waitFor(() -> sections.getChildCount() == 4);
+        assertEquals("Other", rowTitle(sections, 3));
+        assertFalse(sections.getChildAt(3).hasOnClickListeners());
+    }
+
+    @Test
+    public void withoutLabelsListsAndDetailsShowPricesInSar() {
+        Activity login = launchWithoutLabels();
+        click(login, R.id.tvSkip);
+        Activity main = next(login);
+        LinearLayout sections = main.findViewById(R.id.ll_home_layout);
+        waitFor(() -> sections.getChildCount() == 3);
+        sections.getChildAt(0).performClick();
+        Activity doors = next(main);
+        RecyclerView products = doors.findViewById(R.id.recyclerView);
+        waitFor(() -> "3 items found".equals(text(doors, R.id.tvCounts)));
+        clickRow(products, 0);
+        Activity product = next(doors);
+        waitFor(() -> "SAR 1000.0".equals(text(product, R.id.tvPrice)));
     }
 
     @Test

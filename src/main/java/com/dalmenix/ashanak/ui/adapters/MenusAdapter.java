@@ -70,7 +70,7 @@ public class MenusAdapter extends BaseAdapter {
             // With no photo, the icon comes from the section id. Ids other than "1" and "2" get
             // the railing icon, as "3" does.
             if (Validator.isEmptyString(item.getPhoto())) {
-                switch (item.getSectionId()) {
+                switch (item.getSectionId() == null ? "" : item.getSectionId()) {
                     case "1":
                         ivItem.setImageResource(R.drawable.icon_door);
                         break;
