@@ -95,6 +95,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             if (product == null) {
                 return;
             }
+            String qty = Validator.isNull(labels) ? activity.getString(R.string.qty) : labels.QTYStr;
             // Quantities 1 to 10 are always offered; position i holds quantity i + 1.
             ArrayList<String> qtyList = new ArrayList<>();
             qtyList.add("1");
@@ -126,10 +127,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     try {
                         // Only update when the selected quantity differs from the one shown
-                        if (!tvQty.getText().toString().equals((Validator.isNull(labels) ? activity.getString(R.string.qty) : labels.QTYStr) + ": " + spnQty.getSelectedItem().toString())) {
+                        if (!tvQty.getText().toString().equals(qty + ": " + spnQty.getSelectedItem().toString())) {
                             // setSelection below fires this listener after binding. tvQty already
                             // holds the same text by then, so that first call sends no update.
-                            tvQty.setText((Validator.isNull(labels) ? activity.getString(R.string.qty) : labels.QTYStr) + ": " + spnQty.getSelectedItem().toString());
+                            tvQty.setText(qty + ": " + spnQty.getSelectedItem().toString());
                             ((CartActivity) activity).updateProductQty(product.getCartProductId(), spnQty.getSelectedItem().toString());
                         }
                     } catch (Exception e) {
@@ -146,7 +147,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 
             // Must be set before the spinner callback runs, so the comparison in onItemSelected
             // sees the current quantity.
-            tvQty.setText((Validator.isNull(labels) ? activity.getString(R.string.qty) : labels.QTYStr) + ": " + product.getQuantity());
+            tvQty.setText(qty + ": " + product.getQuantity());
             try {
                 // Position of the quantity's entry, e.g. quantity 3 selects index 2, and a quantity
                 // above 10 selects the extra last entry.
