@@ -176,7 +176,7 @@ public class ShopServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
         if (exchange.getRequestMethod().equals("GET") && path.startsWith(PHOTOS)) {
-            sendPhoto(exchange, path);
+            sendPhoto(exchange, exchange.getRequestURI().getPath());
             return;
         }
         JsonObject reply = new JsonObject();
@@ -264,7 +264,7 @@ public class ShopServer {
             Matcher fileName = FILE_NAME.matcher(headers);
             if (fileName.find()) {
                 request.files.put(name.group(1), bytes);
-                request.fileNames.put(name.group(1), fileName.group(1));
+                request.fileNames.put(name.group(1), new String(fileName.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else {
                 request.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
