@@ -221,9 +221,8 @@ public class AccountTest extends AppTest {
         Intent camera = shadowOf(settings).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 
-        // The camera writes its picture where the app asked it to.
-        String name = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
-        File photo = picture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Ashanak/" + name), 0xFF3366CC);
+        File photo = cameraPicture(camera);
+        String name = photo.getName();
         shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, null);
 
         waitFor(() -> shop.photo(EMAIL) != null);
@@ -251,8 +250,7 @@ public class AccountTest extends AppTest {
     public void capturedAvatarIsUploadedWhenTheAppWasKilledWhileTheCameraWasOpen() throws Exception {
         Activity settings = avatarDialog(0);
         Intent camera = shadowOf(settings).getNextStartedActivity();
-        String name = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
-        File photo = picture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Ashanak/" + name), 0xFF3366CC);
+        File photo = cameraPicture(camera);
         // A new process starts with the helper's statics unset and a new settings screen.
         for (String field : new String[]{"path", "listener"}) {
             java.lang.reflect.Field state = FileSelectionUtils.class.getDeclaredField(field);
@@ -308,6 +306,12 @@ public class AccountTest extends AppTest {
         click(settings, R.id.ivUserAvatar);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         return settings;
+    }
+
+    /** Writes a blue picture where the app asked the camera to put it, as the camera does. */
+    private static File cameraPicture(Intent camera) throws Exception {
+        String name = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
+        return picture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Ashanak/" + name), 0xFF3366CC);
     }
 
     private static File picture(File file, int color) throws Exception {

@@ -46,7 +46,11 @@ public class ShopTest extends AppTest {
 
     /** The home screen with its sections loaded. */
     private Activity home() {
-        Activity main = launch();
+        return home(launch());
+    }
+
+    /** The home screen that the app's first screen leads to, with its sections loaded. */
+    private Activity home(Activity main) {
         if (main instanceof LoginActivity) {
             click(main, R.id.tvSkip);
             main = next(main);
@@ -62,7 +66,11 @@ public class ShopTest extends AppTest {
 
     /** Opens a product from home: the first product of the Doors section. */
     private Activity steelDoor() {
-        Activity main = home();
+        return steelDoor(launch());
+    }
+
+    private Activity steelDoor(Activity first) {
+        Activity main = home(first);
         ((LinearLayout) main.findViewById(R.id.ll_home_layout)).getChildAt(0).performClick();
         Activity list = next(main);
         RecyclerView products = list.findViewById(R.id.recyclerView);
@@ -123,18 +131,8 @@ public class ShopTest extends AppTest {
 
     @Test
     public void withoutLabelsListsAndDetailsShowPricesInSar() {
-        Activity login = launchWithoutLabels();
-        click(login, R.id.tvSkip);
-        Activity main = next(login);
-        LinearLayout sections = main.findViewById(R.id.ll_home_layout);
-        waitFor(() -> sections.getChildCount() == 3);
-        sections.getChildAt(0).performClick();
-        Activity doors = next(main);
-        RecyclerView products = doors.findViewById(R.id.recyclerView);
-        waitFor(() -> "3 items found".equals(text(doors, R.id.tvCounts)));
-        clickRow(products, 0);
-        Activity product = next(doors);
-        waitFor(() -> "SAR 1000.0".equals(text(product, R.id.tvPrice)));
+        Activity product = steelDoor(launchWithoutLabels());
+        assertEquals("SAR 1000.0", text(product, R.id.tvPrice));
     }
 
     @Test
