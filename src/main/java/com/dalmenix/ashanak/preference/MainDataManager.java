@@ -2,6 +2,7 @@ package com.dalmenix.ashanak.preference;
 
 import com.google.gson.Gson;
 import com.dalmenix.ashanak.AshanakApp;
+import com.dalmenix.ashanak.common.AppConstants;
 import com.dalmenix.ashanak.model.Labels;
 import com.dalmenix.ashanak.model.LangData;
 import com.dalmenix.ashanak.utils.Validator;
@@ -77,7 +78,7 @@ public class MainDataManager implements PrefHelper {
             if (!Validator.isEmptyString(mAppPreferences.getLanguageData())) {
                 LangData model = new Gson().fromJson(mAppPreferences.getLanguageData(), LangData.class);
                 if (model != null) {
-                    if (language.equalsIgnoreCase("en")) {
+                    if (language.equalsIgnoreCase(AppConstants.Lang.EN)) {
                         return model.en;
                     } else {
                         return model.ar;

@@ -3,6 +3,7 @@ package com.dalmenix.ashanak.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dalmenix.ashanak.common.AppConstants;
 import com.google.gson.Gson;
 
 /**
@@ -33,7 +34,7 @@ public class MainPreferences {
 
     public String getLanguage() {
         // Defaults to "en", whereas AppPreferences falls back to the device language.
-        return this.mPrefs.getString(LANGUAGE, "en");
+        return this.mPrefs.getString(LANGUAGE, AppConstants.Lang.EN);
     }
 
     public void setLanguage(String language) {

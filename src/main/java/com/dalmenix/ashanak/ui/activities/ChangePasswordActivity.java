@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalmenix.ashanak.R;
+import com.dalmenix.ashanak.common.AppConstants;
 import com.dalmenix.ashanak.model.BaseResponse;
 import com.dalmenix.ashanak.model.Labels;
 import com.dalmenix.ashanak.model.LoginResponse;
@@ -124,7 +125,7 @@ public class ChangePasswordActivity extends BaseActivity {
     private void callChangePassAPI() {
         showProgress(true);
         // All three values are sent as typed, without trimming.
-        RetrofitClient.createService().changePassword(etCurrentPass.getText().toString(), etNewPassword.getText().toString(), etConfirmPass.getText().toString(), "127.0.0.1").enqueue(new CallBack<LoginResponse>(this) {
+        RetrofitClient.createService().changePassword(etCurrentPass.getText().toString(), etNewPassword.getText().toString(), etConfirmPass.getText().toString(), AppConstants.IP).enqueue(new CallBack<LoginResponse>(this) {
             @Override
             public void response(LoginResponse response) {
                 // Success only hides the loader; the screen stays open and the fields keep their

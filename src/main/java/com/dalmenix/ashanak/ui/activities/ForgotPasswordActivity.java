@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalmenix.ashanak.R;
+import com.dalmenix.ashanak.common.AppConstants;
 import com.dalmenix.ashanak.model.BaseResponse;
 import com.dalmenix.ashanak.model.Labels;
 import com.dalmenix.ashanak.model.LoginResponse;
@@ -109,7 +110,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     private void callForgotPassAPI(String email) {
         showProgress(true);
 
-        RetrofitClient.createService().forgotPassword(email, "127.0.0.1").enqueue(new CallBack<LoginResponse>(this) {
+        RetrofitClient.createService().forgotPassword(email, AppConstants.IP).enqueue(new CallBack<LoginResponse>(this) {
             @Override
             public void response(LoginResponse response) {
                 // Both outcomes only hide the loader; the screen stays open either way.

@@ -157,8 +157,8 @@ public class ItemListActivity extends BaseActivity {
                 AppUtils.share(this, getResources().getString(R.string.share), "");
                 break;
             case R.id.ivCart:
-                // Opens the cart with request code 2.
-                startActivityForResult(CartActivity.newIntent(this), 2);
+                // Opens the cart for a result, as a placed order closes it.
+                startActivityForResult(CartActivity.newIntent(this), AppConstants.Intent.REQUEST_PLACE_ORDER);
                 break;
         }
     }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalmenix.ashanak.R;
+import com.dalmenix.ashanak.common.AppConstants;
 import com.dalmenix.ashanak.model.BaseResponse;
 import com.dalmenix.ashanak.model.Labels;
 import com.dalmenix.ashanak.model.LoginResponse;
@@ -160,7 +161,7 @@ public class LoginActivity extends BaseActivity {
     private void callLoginAPI(String userName, String password) {
         showProgress(true);
         RetrofitClient.createService().login(userName, password,
-                "YOUR_CONSUMER_KEY", "YOUR_CONSUMER_SECRET", "127.0.0.1")
+                AppConstants.CONSUMER_KEY, "YOUR_CONSUMER_SECRET", AppConstants.IP)
                 .enqueue(new CallBack<LoginResponse>(LoginActivity.this) {
                     @Override
                     public void response(LoginResponse loginResponse) {

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.dalmenix.ashanak.common.AppConstants;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -139,9 +140,9 @@ public class MainActivity extends BaseActivity {
                             startActivity(MyOrderActivity.newIntent(MainActivity.this));
                             break;
                         case R.id.nav_setting:
-                            // Request code 3 must match the check in onActivityResult.
+                            // The request code must match the check in onActivityResult.
                             startActivityForResult(SettingsActivity.newIntent(MainActivity.this)
-                                    , 3);
+                                    , AppConstants.Intent.REQUEST_CHANGE_LANG);
                             break;
                     }
                     // Returning false leaves the tapped item unselected, so the bar keeps its
@@ -193,9 +194,9 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from settings: restart from the splash screen
-        if (resultCode == RESULT_OK && requestCode == 3) {
+        if (resultCode == RESULT_OK && requestCode == AppConstants.Intent.REQUEST_CHANGE_LANG) {
 
-            // Only the settings launch uses request code 3, and any other result is ignored.
+            // Only the settings launch uses this request code, and any other result is ignored.
             Intent intent = new Intent(this, SplashActivity.class);
             // CLEAR_TOP removes everything above an existing SplashActivity in the task. finish()
             // below also removes this screen.

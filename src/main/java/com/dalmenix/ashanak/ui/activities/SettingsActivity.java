@@ -157,14 +157,14 @@ public class SettingsActivity extends BaseActivity implements FileSelectionUtils
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // A denied permission does nothing. 111 resumes the gallery pick and 112 the camera
-        // capture, the same two actions the avatar dialog offers.
+        // A denied permission does nothing. GALLERY_PERMISSION resumes the gallery pick and
+        // CAMERA_PERMISSION the camera capture, the same two actions the avatar dialog offers.
         if (FileSelectionUtils.checkPermissionResponse(grantResults)) {
             switch (requestCode) {
-                case 111:
+                case FileSelectionUtils.GALLERY_PERMISSION:
                     FileSelectionUtils.launchImageIntent(SettingsActivity.this, this);
                     break;
-                case 112:
+                case FileSelectionUtils.CAMERA_PERMISSION:
                     FileSelectionUtils.captureImage(SettingsActivity.this, this);
                     break;
                 default:
@@ -184,12 +184,12 @@ public class SettingsActivity extends BaseActivity implements FileSelectionUtils
                 onBackPressed();
                 break;
             case R.id.tvLogin:
-                // Login, signup and language all use request code 3. A RESULT_OK from any of them
+                // Login, signup and language all use REQUEST_CHANGE_LANG. A RESULT_OK from any of them
                 // closes this screen in onActivityResult.
-                startActivityForResult(LoginActivity.newIntent(this, true), 3);
+                startActivityForResult(LoginActivity.newIntent(this, true), AppConstants.Intent.REQUEST_CHANGE_LANG);
                 break;
             case R.id.tvSignup:
-                startActivityForResult(SignupActivity.newIntent(this, true), 3);
+                startActivityForResult(SignupActivity.newIntent(this, true), AppConstants.Intent.REQUEST_CHANGE_LANG);
                 break;
             case R.id.tvMyAddressBook:
                 startActivity(AddressBookActivity.newIntent(this));
@@ -210,7 +210,7 @@ public class SettingsActivity extends BaseActivity implements FileSelectionUtils
                 startActivity(HtmlViewActivity.newIntent(this, AppConstants.AppType.TERMS, Validator.isNull(labels) ? getResources().getString(R.string.terms) : labels.termsAndConditionStr));
                 break;
             case R.id.tvLanguage:
-                startActivityForResult(LanguageActivity.newIntent(this), 3);
+                startActivityForResult(LanguageActivity.newIntent(this), AppConstants.Intent.REQUEST_CHANGE_LANG);
                 break;
             case R.id.tvContactus:
             // Contact us and branch locations open the same screen.
@@ -244,10 +244,10 @@ public class SettingsActivity extends BaseActivity implements FileSelectionUtils
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // FileSelectionUtils sees every result first, so picked images reach sendFileURI. A
-        // successful request 3 is then passed up to the caller as RESULT_OK.
+        // successful REQUEST_CHANGE_LANG is then passed up to the caller as RESULT_OK.
         FileSelectionUtils.onActivityResult(requestCode, resultCode, data, this);
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 3) {
+        if (resultCode == RESULT_OK && requestCode == AppConstants.Intent.REQUEST_CHANGE_LANG) {
             setResult(RESULT_OK);
             finish();
         }
@@ -315,7 +315,7 @@ public class SettingsActivity extends BaseActivity implements FileSelectionUtils
         // MultipartBody.Part is used to send also the actual file name
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
-        RequestBody ip = RequestBody.create(MultipartBody.FORM, "127.0.0.1");
+        RequestBody ip = RequestBody.create(MultipartBody.FORM, AppConstants.IP);
         RetrofitClient.createService()
                 .changePhoto(body, ip)
                 .enqueue(new CallBack<BaseResponse>(this) {

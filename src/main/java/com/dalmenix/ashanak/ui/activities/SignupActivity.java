@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalmenix.ashanak.R;
+import com.dalmenix.ashanak.common.AppConstants;
 import com.dalmenix.ashanak.model.BaseResponse;
 import com.dalmenix.ashanak.model.Labels;
 import com.dalmenix.ashanak.model.LoginResponse;
@@ -163,7 +164,7 @@ public class SignupActivity extends BaseActivity {
                 part(etPassword.getText().toString()), part(etConfirmPass.getText().toString()),
                 part(TimeZone.getDefault().getID()), part(getDataManager().getLanguage()), part("1"),
                 part(etfName.getText().toString().trim()), part(etlName.getText().toString().trim()),
-                part("127.0.0.1"))
+                part(AppConstants.IP))
                 .enqueue(new CallBack<LoginResponse>(this) {
                     @Override
                     public void response(LoginResponse loginResponse) {

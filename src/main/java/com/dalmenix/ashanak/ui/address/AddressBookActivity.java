@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalmenix.ashanak.R;
+import com.dalmenix.ashanak.common.AppConstants;
 import com.dalmenix.ashanak.model.Labels;
 import com.dalmenix.ashanak.model.ShippingAddress;
 import com.dalmenix.ashanak.preference.MainDataManager;
@@ -86,9 +87,9 @@ public class AddressBookActivity extends BaseActivity implements AddressBookPage
                 onBackPressed();
                 break;
             case R.id.btnEditAddress:
-                // Request code 1 pairs with onActivityResult. shippingAddress is still null if no
+                // The request code pairs with onActivityResult. shippingAddress is still null if no
                 // address has arrived yet.
-                startActivityForResult(AddAddressActivity.newIntent(this, shippingAddress), 1);
+                startActivityForResult(AddAddressActivity.newIntent(this, shippingAddress), AppConstants.Intent.REQUEST_ADDRESS_UPDATE);
                 break;
         }
     }
@@ -124,8 +125,8 @@ public class AddressBookActivity extends BaseActivity implements AddressBookPage
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful add-address result (code 1) reloads the address.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        // Only a successful add-address result reloads the address.
+        if (resultCode == RESULT_OK && requestCode == AppConstants.Intent.REQUEST_ADDRESS_UPDATE) {
             viewModel.getCheckoutAddress();
         }
     }

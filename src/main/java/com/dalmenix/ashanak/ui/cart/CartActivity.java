@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalmenix.ashanak.R;
+import com.dalmenix.ashanak.common.AppConstants;
 import com.dalmenix.ashanak.model.GetCartResponse;
 import com.dalmenix.ashanak.model.Labels;
 import com.dalmenix.ashanak.preference.MainDataManager;
@@ -205,8 +206,8 @@ public class CartActivity extends BaseActivity implements CartPageNavigator {
                 slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                 break;
             case R.id.btnPlaceOrder1:
-                // Request code 2 pairs with onActivityResult below.
-                startActivityForResult(OrderSummaryActivity.newIntent(this), 2);
+                // The request code pairs with onActivityResult below.
+                startActivityForResult(OrderSummaryActivity.newIntent(this), AppConstants.Intent.REQUEST_PLACE_ORDER);
                 break;
         }
     }
@@ -219,7 +220,7 @@ public class CartActivity extends BaseActivity implements CartPageNavigator {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == AppConstants.Intent.REQUEST_PLACE_ORDER) {
             // A successful order closes the cart with RESULT_OK, passing the result on to whoever
             // opened it.
             setResult(RESULT_OK);

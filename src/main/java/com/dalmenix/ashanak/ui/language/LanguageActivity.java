@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalmenix.ashanak.R;
+import com.dalmenix.ashanak.common.AppConstants;
 import com.dalmenix.ashanak.ui.activities.BaseActivity;
 
 import java.util.Locale;
@@ -61,7 +62,7 @@ public class LanguageActivity extends BaseActivity implements LanguageNavigator 
     @Override
     protected void initVariables() {
         // Any stored language other than "en" (case ignored) shows the Arabic marker.
-        if (getDataManager().getLanguage().equalsIgnoreCase("en")) {
+        if (getDataManager().getLanguage().equalsIgnoreCase(AppConstants.Lang.EN)) {
             ivArabic.setVisibility(View.GONE);
             ivEnglish.setVisibility(View.VISIBLE);
         } else {
@@ -84,7 +85,7 @@ public class LanguageActivity extends BaseActivity implements LanguageNavigator 
         ivEnglish.setVisibility(View.GONE);
         // Saves first and reads back, so the locale is built from the stored value, lower-cased,
         // e.g. "ar".
-        getDataManager().setLanguage("ar");
+        getDataManager().setLanguage(AppConstants.Lang.AR);
         String languageToLoad = getDataManager().getLanguage().toLowerCase();
         Locale locale = new Locale(languageToLoad);
         Locale.setDefault(locale);
@@ -101,7 +102,7 @@ public class LanguageActivity extends BaseActivity implements LanguageNavigator 
     public void onEnClick() {
         ivArabic.setVisibility(View.GONE);
         ivEnglish.setVisibility(View.VISIBLE);
-        getDataManager().setLanguage("en");
+        getDataManager().setLanguage(AppConstants.Lang.EN);
         String languageToLoad = getDataManager().getLanguage().toLowerCase();
         Locale locale = new Locale(languageToLoad);
         Locale.setDefault(locale);

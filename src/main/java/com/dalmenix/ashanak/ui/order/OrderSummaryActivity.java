@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalmenix.ashanak.R;
+import com.dalmenix.ashanak.common.AppConstants;
 import com.dalmenix.ashanak.model.BillingAddress;
 import com.dalmenix.ashanak.model.CartProduct;
 import com.dalmenix.ashanak.model.GetCartResponse;
@@ -232,23 +233,23 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryPa
                 slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                 break;
             case R.id.btnEditAddress:
-                // Request code 1 is the address editor. On RESULT_OK the checkout address is
+                // The address editor is REQUEST_ADDRESS_UPDATE. On RESULT_OK the checkout address is
                 // fetched again.
-                startActivityForResult(AddAddressActivity.newIntent(this, shippingAddress), 1);
+                startActivityForResult(AddAddressActivity.newIntent(this, shippingAddress), AppConstants.Intent.REQUEST_ADDRESS_UPDATE);
                 break;
             case R.id.btnPlaceOrder1:
 
                 // An order can only be placed once both addresses are known
                 if (response != null && response.getStores().getStore() != null
                         && shippingAddress != null && billingAddress != null) {
-                    // Request code 2 is payment. response is only assigned after setData has
+                    // Payment is REQUEST_PLACE_ORDER. response is only assigned after setData has
                     // checked getStores(), so the getStores() calls here cannot return null.
                     startActivityForResult(PaymentActivity.newIntent(this,
                             shippingAddress.getAddressShippingId(),
                             billingAddress.getAddressBillingId(),
                             response.getStores().getStore().getTotal().doubleValue(),
                             response.getStores().getStore().getSubTotal().doubleValue(),
-                            "SAR"), 2);
+                            "SAR"), AppConstants.Intent.REQUEST_PLACE_ORDER);
                 }
 
 
@@ -289,9 +290,9 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryPa
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK do nothing, so a cancelled editor leaves the old address
         // and starts no new request.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == AppConstants.Intent.REQUEST_ADDRESS_UPDATE) {
             viewModel.getCheckoutAddress();
-        } else if (resultCode == RESULT_OK && requestCode == 2) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstants.Intent.REQUEST_PLACE_ORDER) {
             // Payment success is passed on to the caller, and this screen closes.
             setResult(RESULT_OK);
             finish();

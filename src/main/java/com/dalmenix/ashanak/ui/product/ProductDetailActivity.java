@@ -269,9 +269,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 onBackPressed();
                 break;
             case R.id.ivCart:
-                // Request code 2 is checked in onActivityResult. RESULT_OK from the cart closes
+                // The request code is checked in onActivityResult. RESULT_OK from the cart closes
                 // this screen too.
-                startActivityForResult(CartActivity.newIntent(this), 2);
+                startActivityForResult(CartActivity.newIntent(this), AppConstants.Intent.REQUEST_PLACE_ORDER);
                 break;
             case R.id.ivShare:
                 if (product != null) {
@@ -326,16 +326,16 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     }
                     if (checkShippingAddresses) {
                         Intent intent = CartActivity.newIntent(ProductDetailActivity.this);
-                        startActivityForResult(intent, 2);
+                        startActivityForResult(intent, AppConstants.Intent.REQUEST_PLACE_ORDER);
                     } else {
                         // The snackbar is anchored to the content view. Its action opens the cart
-                        // with the same request code, 2.
+                        // with the same request code.
                         Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), Validator.isNull(labels) ? getResources().getString(R.string.item_added_to_cart) : labels.itemAddedToCartSuccessfullyStr, Snackbar.LENGTH_LONG)
                                 .setAction(Validator.isNull(labels) ? getResources().getString(R.string.my_cart) : labels.myCartStr, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         Intent intent = CartActivity.newIntent(ProductDetailActivity.this);
-                                        startActivityForResult(intent, 2);
+                                        startActivityForResult(intent, AppConstants.Intent.REQUEST_PLACE_ORDER);
                                     }
                                 }).setActionTextColor(ContextCompat.getColor(ProductDetailActivity.this, R.color.orange)).show();
                     }
@@ -344,14 +344,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         } else {
             if (checkShippingAddresses) {
                 Intent intent = CartActivity.newIntent(ProductDetailActivity.this);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, AppConstants.Intent.REQUEST_PLACE_ORDER);
             } else {
                 Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), Validator.isNull(labels) ? getResources().getString(R.string.item_added_to_cart) : labels.itemAddedToCartSuccessfullyStr, Snackbar.LENGTH_LONG)
                         .setAction(Validator.isNull(labels) ? getResources().getString(R.string.my_cart) : labels.myCartStr, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Intent intent = CartActivity.newIntent(ProductDetailActivity.this);
-                                startActivityForResult(intent, 2);
+                                startActivityForResult(intent, AppConstants.Intent.REQUEST_PLACE_ORDER);
                             }
                         }).setActionTextColor(ContextCompat.getColor(ProductDetailActivity.this, R.color.orange)).show();
             }
@@ -377,7 +377,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         super.onActivityResult(requestCode, resultCode, data);
         // Passes RESULT_OK back to the caller and closes this screen only when the cart returned
         // RESULT_OK.
-        if (resultCode == RESULT_OK && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == AppConstants.Intent.REQUEST_PLACE_ORDER) {
             setResult(RESULT_OK);
             finish();
         }
