@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.dalmenix.ashanak.model.BaseResponse;
 
-import java.io.IOException;
 import java.util.Iterator;
 
 import org.json.JSONObject;
@@ -97,7 +96,6 @@ public abstract class CallBack<T> implements Callback<BaseResponse<T>> {
     @Override
     public void onFailure(Call<BaseResponse<T>> call, Throwable t) {
         Log.e("Callback-onFailure" , String.valueOf(t.getMessage()));
-        boolean isNetworkFailure = t instanceof IOException;
         failure(call, "");
     }
 }

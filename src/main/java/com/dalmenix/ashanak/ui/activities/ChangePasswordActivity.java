@@ -68,8 +68,6 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     protected void initVariables() {
         labels = MainDataManager.getInstance().getLabels(getDataManager().getLanguage());
-        if (!Validator.isNull(labels)) {
-        }
     }
 
     /**

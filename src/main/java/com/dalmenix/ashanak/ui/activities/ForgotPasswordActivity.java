@@ -71,7 +71,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         if (!Validator.isNull(labels)) {
             tvSkip.setText(labels.skipStr);
             tilEmail.setHint(labels.emailStr);
-            tvForgotPassword.setText((labels.forgotPasswordStr));
+            tvForgotPassword.setText(labels.forgotPasswordStr);
             btnSubmit.setText(labels.submitStr);
         }
     }

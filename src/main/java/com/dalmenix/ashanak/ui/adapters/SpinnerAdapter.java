@@ -48,7 +48,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
     public View getCustomView(int position, ViewGroup parent, boolean transparent) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.custom_spinner, parent, false);
-        TextView tvName = (TextView) view.findViewById(R.id.spinnerName);
+        TextView tvName = view.findViewById(R.id.spinnerName);
         // A position past the end leaves the layout's own text in place.
         if (values != null && values.size() > position) {
             tvName.setText(values.get(position));

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalmenix.ashanak.R;
 import com.dalmenix.ashanak.model.Image;
@@ -36,9 +35,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.layout_banner, null);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-
-        ViewPager viewPager = (ViewPager) container;
+        ImageView imageView = view.findViewById(R.id.imageView);
 
         // The launcher icon is both the placeholder and the error image.
         AppUtils.loadImage(context, imageView, images.get(position).getImage(),R.mipmap.ic_launcher);
@@ -59,18 +56,18 @@ public class BannerPagerAdapter extends PagerAdapter {
         });
 
         // The page view itself is the key object, and isViewFromObject compares it by identity.
-        viewPager.addView(view, 0);
+        container.addView(view, 0);
         return view;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == (object);
+        return view == object;
     }
 
     @Override

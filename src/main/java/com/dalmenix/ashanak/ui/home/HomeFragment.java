@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,14 +17,12 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dalmenix.ashanak.R;
-import com.dalmenix.ashanak.model.Image;
 import com.dalmenix.ashanak.model.Section;
 import com.dalmenix.ashanak.ui.activities.ItemListActivity;
 import com.dalmenix.ashanak.ui.activities.MainActivity;
 import com.dalmenix.ashanak.ui.fragments.BaseFragment;
 import com.dalmenix.ashanak.utils.Validator;
 
-import java.util.ArrayList;
 
 /**
  * Home screen with a banner pager and dot indicator, the store sections from the server, and two
@@ -70,23 +67,19 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
         // banner result does not affect it.
         showProgress(true);
         // Each getter call starts a new request, and the observer receives its result.
-        MutableLiveData<ArrayList<Image>> banners = homeViewModel.getBanners();
-        banners.observe(this, bannerList -> {
+        homeViewModel.getBanners().observe(this, bannerList -> {
             // Null or empty banners leave the pager without an adapter.
             if (Validator.isNullOrEmpty(bannerList)) {
                 return;
             }
 
-            BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(activity, bannerList);
-            viewPager.setAdapter(bannerPagerAdapter);
+            viewPager.setAdapter(new BannerPagerAdapter(activity, bannerList));
             // Passing true rebuilds the dots whenever the pager's adapter changes.
             tabLayout.setupWithViewPager(viewPager, true);
 
         });
 
-        MutableLiveData<ArrayList<Section>> menuSections = homeViewModel.getMenuSections();
-
-        menuSections.observe(this, sections -> {
+        homeViewModel.getMenuSections().observe(this, sections -> {
             showProgress(false);
             // Null or empty sections leave both the drawer and the list untouched. Otherwise the
             // host must be MainActivity, because the sections are also added to its drawer.

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.dalmenix.ashanak.AshanakApp;
 import com.dalmenix.ashanak.common.AppConstants;
-import com.dalmenix.ashanak.model.Banner;
 import com.dalmenix.ashanak.model.BannerResponse;
 import com.dalmenix.ashanak.model.BaseResponse;
 import com.dalmenix.ashanak.model.Category;
@@ -107,7 +106,7 @@ public class HomeViewModel extends ViewModel {
                         // failure.
                         if (responseData != null && !Validator.isNullOrEmpty(responseData.getBanner())) {
                             // only the first banner's images are shown
-                            mBanners.setValue(((Banner) responseData.getBanner().get(0)).getImages());
+                            mBanners.setValue(responseData.getBanner().get(0).getImages());
                         } else {
                             mBanners.setValue(null);
                         }

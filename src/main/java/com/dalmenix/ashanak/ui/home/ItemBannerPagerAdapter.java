@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalmenix.ashanak.R;
 import com.dalmenix.ashanak.model.Image;
@@ -38,14 +37,13 @@ public class ItemBannerPagerAdapter extends PagerAdapter {
         this.layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.layout_banner_details, null);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
 
         AppUtils.loadImage(context, imageView, images.get(position).getImage(), R.mipmap.ic_launcher);
 
-        ViewPager viewPager = (ViewPager) container;
         // Added before returning. The returned view is the key that isViewFromObject compares by
         // identity.
-        viewPager.addView(view, 0);
+        container.addView(view, 0);
 
         imageView.setOnClickListener(v -> {
             final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -63,7 +61,7 @@ public class ItemBannerPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override

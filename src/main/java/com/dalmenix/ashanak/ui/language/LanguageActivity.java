@@ -34,8 +34,7 @@ public class LanguageActivity extends BaseActivity implements LanguageNavigator 
     private LanguageViewModel viewModel = new LanguageViewModel();
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, LanguageActivity.class);
-        return intent;
+        return new Intent(context, LanguageActivity.class);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryPa
     TextView tvTitle;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, OrderSummaryActivity.class);
-        return intent;
+        return new Intent(context, OrderSummaryActivity.class);
     }
 
     @BindView(R.id.tvShippingStr)

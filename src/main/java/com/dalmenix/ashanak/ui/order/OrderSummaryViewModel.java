@@ -30,9 +30,8 @@ public class OrderSummaryViewModel extends ViewModel {
     }
 
     private void cartManageCartAPI() {
-        Call<BaseResponse<GetCartResponse>> productDataCall = RetrofitClient.createService().manageCart();
         // setValue needs the main thread. On Android, Retrofit delivers enqueue callbacks there.
-        productDataCall.enqueue(new CallBack<GetCartResponse>(AshanakApp.getInstance().getApplicationContext()) {
+        RetrofitClient.createService().manageCart().enqueue(new CallBack<GetCartResponse>(AshanakApp.getInstance().getApplicationContext()) {
             @Override
             public void response(GetCartResponse getCartResponseBaseResponse) {
                 mProduct.setValue(getCartResponseBaseResponse);
@@ -55,8 +54,7 @@ public class OrderSummaryViewModel extends ViewModel {
      * empty reply calls nothing. setNavigator must have run before this.
      */
     public void getCheckoutAddress() {
-        Call<BaseResponse<AddressResponse>> productDataCall = RetrofitClient.createService().getCheckoutAddress();
-        productDataCall.enqueue(new CallBack<AddressResponse>(AshanakApp.getInstance().getApplicationContext()) {
+        RetrofitClient.createService().getCheckoutAddress().enqueue(new CallBack<AddressResponse>(AshanakApp.getInstance().getApplicationContext()) {
             @Override
             public void response(AddressResponse addressResponse) {
                 if (addressResponse != null && addressResponse.values != null) {

@@ -27,20 +27,20 @@ public class PaymentViewModel extends ViewModel {
     public void callPlaceOrderAPI(int shipping_address_id, int billing_address_id) {
         // The same block of arguments is passed twice, with billing and shipping ids interleaved.
         // The call is enqueued and returns at once.
-        Call<BaseResponse<SiteStoresProducts>> apiCall = RetrofitClient.createService().placeOrder(AppConstants.AppType.STORE_ID, 3, 3, 3, 4, billing_address_id, shipping_address_id, billing_address_id, shipping_address_id
-                , AppConstants.AppType.STORE_ID, 3, 3, 3, 4, billing_address_id, shipping_address_id, billing_address_id, shipping_address_id);
-        // The callback gets the application context rather than the activity's.
-        apiCall.enqueue(new CallBack<SiteStoresProducts>(AshanakApp.getInstance().getApplicationContext()) {
-            @Override
-            public void response(SiteStoresProducts response) {
-                navigator.onOrderPlaced();
-            }
+        RetrofitClient.createService().placeOrder(AppConstants.AppType.STORE_ID, 3, 3, 3, 4, billing_address_id, shipping_address_id, billing_address_id, shipping_address_id
+                , AppConstants.AppType.STORE_ID, 3, 3, 3, 4, billing_address_id, shipping_address_id, billing_address_id, shipping_address_id)
+                // The callback gets the application context rather than the activity's.
+                .enqueue(new CallBack<SiteStoresProducts>(AshanakApp.getInstance().getApplicationContext()) {
+                    @Override
+                    public void response(SiteStoresProducts response) {
+                        navigator.onOrderPlaced();
+                    }
 
-            @Override
-            public void failure(Call<BaseResponse<SiteStoresProducts>> call, String message) {
-                navigator.onPaymentError(shipping_address_id, billing_address_id);
-            }
-        });
+                    @Override
+                    public void failure(Call<BaseResponse<SiteStoresProducts>> call, String message) {
+                        navigator.onPaymentError(shipping_address_id, billing_address_id);
+                    }
+                });
     }
 
     /**

@@ -169,8 +169,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     List<Image> images = itemDetails.getImages();
                     // Every field below is filled only when the product has at least one image.
                     if (!Validator.isNullOrEmpty(images)) {
-                        ItemBannerPagerAdapter pagerAdapter = new ItemBannerPagerAdapter(this, images);
-                        viewPager.setAdapter(pagerAdapter);
+                        viewPager.setAdapter(new ItemBannerPagerAdapter(this, images));
                         tvTitle.setText(itemDetails.getTitle());
                         tvRating.setText(itemDetails.getRatingAvg());
                         tvWriteReview.setText("(" + itemDetails.getReviewCount() + ") " + (Validator.isNull(labels) ? getResources().getString(R.string.write_review) : labels.writeAReviewStr));
@@ -325,8 +324,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         viewModel.callContactSellerAPI(mProductId, name, contact);
                     }
                     if (checkShippingAddresses) {
-                        Intent intent = CartActivity.newIntent(ProductDetailActivity.this);
-                        startActivityForResult(intent, AppConstants.Intent.REQUEST_PLACE_ORDER);
+                        startActivityForResult(CartActivity.newIntent(ProductDetailActivity.this), AppConstants.Intent.REQUEST_PLACE_ORDER);
                     } else {
                         // The snackbar is anchored to the content view. Its action opens the cart
                         // with the same request code.
@@ -334,8 +332,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                                 .setAction(Validator.isNull(labels) ? getResources().getString(R.string.my_cart) : labels.myCartStr, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        Intent intent = CartActivity.newIntent(ProductDetailActivity.this);
-                                        startActivityForResult(intent, AppConstants.Intent.REQUEST_PLACE_ORDER);
+                                        startActivityForResult(CartActivity.newIntent(ProductDetailActivity.this), AppConstants.Intent.REQUEST_PLACE_ORDER);
                                     }
                                 }).setActionTextColor(ContextCompat.getColor(ProductDetailActivity.this, R.color.orange)).show();
                     }
@@ -343,15 +340,13 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             }).show();
         } else {
             if (checkShippingAddresses) {
-                Intent intent = CartActivity.newIntent(ProductDetailActivity.this);
-                startActivityForResult(intent, AppConstants.Intent.REQUEST_PLACE_ORDER);
+                startActivityForResult(CartActivity.newIntent(ProductDetailActivity.this), AppConstants.Intent.REQUEST_PLACE_ORDER);
             } else {
                 Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), Validator.isNull(labels) ? getResources().getString(R.string.item_added_to_cart) : labels.itemAddedToCartSuccessfullyStr, Snackbar.LENGTH_LONG)
                         .setAction(Validator.isNull(labels) ? getResources().getString(R.string.my_cart) : labels.myCartStr, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Intent intent = CartActivity.newIntent(ProductDetailActivity.this);
-                                startActivityForResult(intent, AppConstants.Intent.REQUEST_PLACE_ORDER);
+                                startActivityForResult(CartActivity.newIntent(ProductDetailActivity.this), AppConstants.Intent.REQUEST_PLACE_ORDER);
                             }
                         }).setActionTextColor(ContextCompat.getColor(ProductDetailActivity.this, R.color.orange)).show();
             }
