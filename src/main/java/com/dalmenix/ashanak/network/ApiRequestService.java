@@ -190,7 +190,7 @@ public interface ApiRequestService {
     Call<BaseResponse<SiteStoresProducts>> addToWishlist(
             @Path("store_id") String storeId,
             @Path("product_id") int productId,
-            @Field("store_id") String storeId2
+            @Field("store_id") String storeIdBody
     );
 
     @GET("sitestore/checkout/address")
@@ -231,23 +231,23 @@ public interface ApiRequestService {
     @POST("sitestore/checkout/validating-order")
     Call<BaseResponse<SiteStoresProducts>> placeOrder(
             @Query("store_id") String storeId ,
-            @Query("shipping_method_19") int shipping_method_19,
-            @Query("shipping_method_10") int shipping_method_10,
-            @Query("shipping_method_20") int shipping_method_20,
-            @Query("payment_gateway") int payment_gateway,
-            @Query("billingAddress_id") int id ,
-            @Query("shippingAddress_id") int id2,
-            @Query("address_billing_id") int id3,
-            @Query("address_shipping_id") int id4,
-            @Field("store_id") String storeId2,
-            @Field("shipping_method_19") int shipping_method_192,
-            @Field("shipping_method_10") int shipping_method_102,
-            @Field("shipping_method_20") int shipping_method_202,
-            @Field("payment_gateway") int payment_gateway2,
-            @Field("billingAddress_id") int id2_1,
-            @Field("shippingAddress_id") int id2_2,
-            @Field("address_billing_id") int id2_3,
-            @Field("address_shipping_id") int id2_4
+            @Query("shipping_method_19") int shippingMethod19,
+            @Query("shipping_method_10") int shippingMethod10,
+            @Query("shipping_method_20") int shippingMethod20,
+            @Query("payment_gateway") int paymentGateway,
+            @Query("billingAddress_id") int billingAddressId ,
+            @Query("shippingAddress_id") int shippingAddressId,
+            @Query("address_billing_id") int addressBillingId,
+            @Query("address_shipping_id") int addressShippingId,
+            @Field("store_id") String storeIdBody,
+            @Field("shipping_method_19") int shippingMethod19Body,
+            @Field("shipping_method_10") int shippingMethod10Body,
+            @Field("shipping_method_20") int shippingMethod20Body,
+            @Field("payment_gateway") int paymentGatewayBody,
+            @Field("billingAddress_id") int billingAddressIdBody,
+            @Field("shippingAddress_id") int shippingAddressIdBody,
+            @Field("address_billing_id") int addressBillingIdBody,
+            @Field("address_shipping_id") int addressShippingIdBody
     );
 
     @GET("sitestore/orders")

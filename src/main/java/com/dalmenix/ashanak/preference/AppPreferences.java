@@ -50,12 +50,12 @@ public class AppPreferences implements AppPrefHelper {
         this.mPrefs.edit().putString(LANGUAGE, language).commit();
     }
 
-    public boolean getBoolean(String userId) {
-        return this.mPrefs.getBoolean(userId, false);
+    public boolean getBoolean(String key) {
+        return this.mPrefs.getBoolean(key, false);
     }
 
-    public void setBoolean(String key, boolean isFrom) {
-        this.mPrefs.edit().putBoolean(key, isFrom).apply();
+    public void setBoolean(String key, boolean val) {
+        this.mPrefs.edit().putBoolean(key, val).apply();
     }
 
     public void setString(String key, String val) {
@@ -66,8 +66,8 @@ public class AppPreferences implements AppPrefHelper {
         this.mPrefs.edit().putString(key, new Gson().toJson(val)).apply();
     }
 
-    public String getString(String type) {
-        return this.mPrefs.getString(type, "");
+    public String getString(String key) {
+        return this.mPrefs.getString(key, "");
     }
 
     public boolean isFirstTime() {

@@ -11,58 +11,58 @@ import com.dalmenix.ashanak.utils.Validator;
  * Facade over MainPreferences (file PREF_ASHANAK), adding lookup of the stored language labels.
  */
 public class MainDataManager implements PrefHelper {
-    private MainPreferences mAppPreferences;
-    private static MainDataManager appDataManager;
+    private MainPreferences mMainPreferences;
+    private static MainDataManager mainDataManager;
 
     private MainDataManager() {
-        this.mAppPreferences = MainPreferences.getInstance(AshanakApp.getInstance().getApplicationContext());
+        this.mMainPreferences = MainPreferences.getInstance(AshanakApp.getInstance().getApplicationContext());
     }
 
     public static MainDataManager getInstance() {
-        if (appDataManager == null) {
-            appDataManager = new MainDataManager();
+        if (mainDataManager == null) {
+            mainDataManager = new MainDataManager();
         }
-        return appDataManager;
+        return mainDataManager;
     }
     @Override
     public void setBoolean(String key, boolean val) {
-        mAppPreferences.setBoolean(key, val);
+        mMainPreferences.setBoolean(key, val);
     }
     @Override
     public boolean isFirstTime() {
-        return mAppPreferences.isFirstTime();
+        return mMainPreferences.isFirstTime();
     }
     @Override
     public void setFirstTime(boolean val) {
-        mAppPreferences.setFirstTime(val);
+        mMainPreferences.setFirstTime(val);
     }
     @Override
     public void setString(String key, String val) {
-        mAppPreferences.setString(key, val);
+        mMainPreferences.setString(key, val);
     }
     @Override
     public void setString(String key, Object val) {
-        mAppPreferences.setString(key, val);
+        mMainPreferences.setString(key, val);
     }
     @Override
     public String getString(String key) {
-        return mAppPreferences.getString(key);
+        return mMainPreferences.getString(key);
     }
     @Override
     public boolean getBoolean(String key) {
-        return mAppPreferences.getBoolean(key);
+        return mMainPreferences.getBoolean(key);
     }
     @Override
     public void clearApp() {
-        mAppPreferences.clearApp();
+        mMainPreferences.clearApp();
     }
     @Override
     public String getLanguage() {
-        return mAppPreferences.getLanguage();
+        return mMainPreferences.getLanguage();
     }
     @Override
     public void setLanguage(String language){
-        mAppPreferences.setLanguage(language);
+        mMainPreferences.setLanguage(language);
     }
 
     /**
@@ -75,8 +75,8 @@ public class MainDataManager implements PrefHelper {
         try {
             // The stored data defaults to "{}". Gson parses that into a LangData whose en and ar
             // are null, so the result stays null until setLanguageData stores real data.
-            if (!Validator.isEmptyString(mAppPreferences.getLanguageData())) {
-                LangData model = new Gson().fromJson(mAppPreferences.getLanguageData(), LangData.class);
+            if (!Validator.isEmptyString(mMainPreferences.getLanguageData())) {
+                LangData model = new Gson().fromJson(mMainPreferences.getLanguageData(), LangData.class);
                 if (model != null) {
                     if (language.equalsIgnoreCase(AppConstants.Lang.EN)) {
                         return model.en;
@@ -95,7 +95,7 @@ public class MainDataManager implements PrefHelper {
     }
     @Override
     public void setLanguageData(String data){
-        mAppPreferences.setLanguageData(data);
+        mMainPreferences.setLanguageData(data);
     }
 
 }

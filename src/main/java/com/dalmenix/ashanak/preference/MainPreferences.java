@@ -10,7 +10,7 @@ import com.google.gson.Gson;
  * Backed by file PREF_ASHANAK. It shares key names with AppPreferences but not their values.
  */
 public class MainPreferences {
-    private static MainPreferences appPreferencesHelper;
+    private static MainPreferences mainPreferences;
     private static final String PREF = "PREF_ASHANAK";
     private static final String LANGUAGE = "LANG";
     private static final String LANGUAGE_DATA = "LANG_DATA";
@@ -22,10 +22,10 @@ public class MainPreferences {
     }
 
     public static MainPreferences getInstance(Context context) {
-        if (appPreferencesHelper == null) {
-            appPreferencesHelper = new MainPreferences(context);
+        if (mainPreferences == null) {
+            mainPreferences = new MainPreferences(context);
         }
-        return appPreferencesHelper;
+        return mainPreferences;
     }
 
     public void clearApp() {
@@ -45,17 +45,17 @@ public class MainPreferences {
         return mPrefs.getString(LANGUAGE_DATA, "{}");
     }
 
-    public void setLanguageData(String language) {
+    public void setLanguageData(String data) {
         // Uses a synchronous commit, so the label data is on disk before this returns, unlike the
         // apply used by the other setters.
-        this.mPrefs.edit().putString(LANGUAGE_DATA, language).commit();
+        this.mPrefs.edit().putString(LANGUAGE_DATA, data).commit();
     }
     public boolean getBoolean(String key) {
         return this.mPrefs.getBoolean(key, false);
     }
 
-    public void setBoolean(String key, boolean isFrom) {
-        this.mPrefs.edit().putBoolean(key, isFrom).apply();
+    public void setBoolean(String key, boolean val) {
+        this.mPrefs.edit().putBoolean(key, val).apply();
     }
 
     public void setString(String key, String val) {
@@ -70,8 +70,8 @@ public class MainPreferences {
         this.mPrefs.edit().putString(key, new Gson().toJson(val)).apply();
     }
 
-    public String getString(String type) {
-        return this.mPrefs.getString(type, "");
+    public String getString(String key) {
+        return this.mPrefs.getString(key, "");
     }
 
     public boolean isFirstTime() {

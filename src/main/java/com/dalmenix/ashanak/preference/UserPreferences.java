@@ -19,7 +19,7 @@ public class UserPreferences implements UserPrefHelper {
     private static final String USER_EMAIL = "USER_EMAIL";
     private static final String USER_PROVIDER_TYPE_ID = "USER_PROVIDER_TYPE_ID";
     private static final String USER_TYPE = "USER_TYPE";
-    private static UserPreferences appPreferencesHelper;
+    private static UserPreferences userPreferences;
     private final SharedPreferences mPrefs;
 
     private UserPreferences(Context context) {
@@ -31,10 +31,10 @@ public class UserPreferences implements UserPrefHelper {
      * used; contexts passed later are ignored.
      */
     public static UserPreferences getInstance(Context context) {
-        if (appPreferencesHelper == null) {
-            appPreferencesHelper = new UserPreferences(context);
+        if (userPreferences == null) {
+            userPreferences = new UserPreferences(context);
         }
-        return appPreferencesHelper;
+        return userPreferences;
     }
 
     @Override

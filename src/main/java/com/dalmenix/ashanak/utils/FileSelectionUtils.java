@@ -56,8 +56,8 @@ public class FileSelectionUtils {
      * When permission is missing, this only sends the request. The caller has to call again after
      * the permission result to actually open the camera.
      */
-    public static void captureImage(Activity context, FileNameListener Listener) {
-        listener = Listener;
+    public static void captureImage(Activity context, FileNameListener fileNameListener) {
+        listener = fileNameListener;
         if (checkCameraPermission(context)) {
             openCameraToCapture(context);
         } else {
@@ -83,8 +83,8 @@ public class FileSelectionUtils {
         }
     }
 
-    public static void launchImageIntent(Activity context, FileNameListener Listener) {
-        listener = Listener;
+    public static void launchImageIntent(Activity context, FileNameListener fileNameListener) {
+        listener = fileNameListener;
         if (checkGalleryPermission(context)) {
             getImageMedia(context);
         } else {
@@ -92,8 +92,8 @@ public class FileSelectionUtils {
         }
     }
 
-    public static void launchFileIntent(Activity context, FileNameListener Listener) {
-        listener = Listener;
+    public static void launchFileIntent(Activity context, FileNameListener fileNameListener) {
+        listener = fileNameListener;
         if (checkGalleryPermission(context)) {
             getFileFromMedia(context);
         } else {
@@ -122,9 +122,9 @@ public class FileSelectionUtils {
     }
 
     public static boolean checkCameraPermission(Activity context) {
-        int camereResult = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
+        int cameraResult = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
         int externalStorageResult = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return camereResult == PackageManager.PERMISSION_GRANTED &&
+        return cameraResult == PackageManager.PERMISSION_GRANTED &&
                 externalStorageResult == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -160,10 +160,10 @@ public class FileSelectionUtils {
     }
 
     public static boolean checkGalleryPermission(Activity context) {
-        int result = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int result1 = ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return result == PackageManager.PERMISSION_GRANTED &&
-                result1 == PackageManager.PERMISSION_GRANTED;
+        int readResult = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeResult = ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return readResult == PackageManager.PERMISSION_GRANTED &&
+                writeResult == PackageManager.PERMISSION_GRANTED;
     }
 
     private static Uri getOutputMediaFileUri(int type, Activity activity) {

@@ -34,8 +34,8 @@ public class Validator {
         }else {
             // The extension is matched case-insensitively through (?i), and the name may not
             // contain whitespace. "a.PNG" passes, "my a.png" fails.
-            Pattern PATTERN_EMAIL = Pattern.compile("([^\\s]+(\\.(?i)(jpg|jpeg|Jpg|JPG|PNG|png|gif|bmp))$)");
-            return PATTERN_EMAIL.matcher(image).matches();
+            Pattern imagePattern = Pattern.compile("([^\\s]+(\\.(?i)(jpg|jpeg|Jpg|JPG|PNG|png|gif|bmp))$)");
+            return imagePattern.matcher(image).matches();
         }
     }
 

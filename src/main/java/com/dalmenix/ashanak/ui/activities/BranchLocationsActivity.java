@@ -49,7 +49,7 @@ public class BranchLocationsActivity extends BaseActivity implements SwipeRefres
     @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    private ArrayList<Location> mProducts;
+    private ArrayList<Location> mLocations;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, BranchLocationsActivity.class);
@@ -75,7 +75,7 @@ public class BranchLocationsActivity extends BaseActivity implements SwipeRefres
         if (!Validator.isNull(labels)) {
             tvTitle.setText(labels.branchLocationStr);
         }
-        mProducts = new ArrayList<>();
+        mLocations = new ArrayList<>();
         swipeContainer.setOnRefreshListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -103,7 +103,7 @@ public class BranchLocationsActivity extends BaseActivity implements SwipeRefres
                 if (response != null) {
                     // Reset before setData so that an empty response leaves both lists empty and
                     // the placeholder shows instead of the rows from the last load.
-                    mProducts = new ArrayList<>();
+                    mLocations = new ArrayList<>();
                     setData(response, 1);
                 }
             }
@@ -134,7 +134,7 @@ public class BranchLocationsActivity extends BaseActivity implements SwipeRefres
      * holds 5, not 8.
      */
     private void setData(ArrayList<Location> data, int page) {
-        if (Validator.isNullOrEmpty(mProducts) && Validator.isNullOrEmpty(data)) {
+        if (Validator.isNullOrEmpty(mLocations) && Validator.isNullOrEmpty(data)) {
             setPlaceHolderVisible();
             return;
         }
@@ -142,21 +142,21 @@ public class BranchLocationsActivity extends BaseActivity implements SwipeRefres
             cvPlaceholder.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }
-        if (mProducts == null) {
-            mProducts = new ArrayList<>();
+        if (mLocations == null) {
+            mLocations = new ArrayList<>();
         }
         // Empty data never clears, so a failed or empty reload cannot blank rows already on
         // screen.
         if (page == 1 && !Validator.isNullOrEmpty(data)) {
-            mProducts.clear();
+            mLocations.clear();
         }
         if (!Validator.isNullOrEmpty(data)) {
-            mProducts.addAll(data);
+            mLocations.addAll(data);
         }
         if (adapter != null && page != 1) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter = new BranchLocationsAdapter(this, mProducts);
+            adapter = new BranchLocationsAdapter(this, mLocations);
             recyclerView.setAdapter(adapter);
 
         }

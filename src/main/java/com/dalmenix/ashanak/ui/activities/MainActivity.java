@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity {
     ListView lvMenus;
 
     @BindView(R.id.tvUserName)
-    TextView tvUsernName;
+    TextView tvUserName;
 
     @BindView(R.id.ivUserAvatar)
     ImageView ivUserAvatar;
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
                 }
         );
 
-        tvUsernName.setText(getDataManager().getUserName());
+        tvUserName.setText(getDataManager().getUserName());
         if (!Validator.isEmptyString(getDataManager().getUserImage()))
             loadImage(getApplicationContext(), ivUserAvatar, getDataManager().getUserImage(), R.drawable.icon_user);
 

@@ -27,7 +27,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing from the layout, and the message names the field.
     target.ivMenu = Utils.findRequiredView(source, R.id.ivMenu, "field 'ivMenu'");
     target.lvMenus = Utils.findRequiredViewAsType(source, R.id.lvMenus, "field 'lvMenus'", ListView.class);
-    target.tvUsernName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUsernName'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
     target.ivUserAvatar = Utils.findRequiredViewAsType(source, R.id.ivUserAvatar, "field 'ivUserAvatar'", ImageView.class);
   }
 
@@ -40,7 +40,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     target.ivMenu = null;
     target.lvMenus = null;
-    target.tvUsernName = null;
+    target.tvUserName = null;
     target.ivUserAvatar = null;
   }
 }

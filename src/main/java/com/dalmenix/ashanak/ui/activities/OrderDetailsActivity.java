@@ -190,22 +190,22 @@ public class OrderDetailsActivity extends BaseActivity {
                 addItemsLayout.removeAllViews();
 
                 if (response != null) {
-                    OrderDetailResponse.Order orders = response.getOrders();
-                    if (orders != null) {
-                        tvOrderDate.setText(orders.getOrderDate() + "");
+                    OrderDetailResponse.Order order = response.getOrders();
+                    if (order != null) {
+                        tvOrderDate.setText(order.getOrderDate() + "");
                         // A delivery time shorter than two characters hides the whole delivery
                         // row.
-                        if(!Validator.isEmptyString(orders.getDeliveryTime()) && orders.getDeliveryTime().length() >= 2) {
+                        if(!Validator.isEmptyString(order.getDeliveryTime()) && order.getDeliveryTime().length() >= 2) {
                             llDeliveryTime.setVisibility(View.VISIBLE);
-                            tvDeliveryTime.setText(orders.getDeliveryTime() + "");
+                            tvDeliveryTime.setText(order.getDeliveryTime() + "");
                         } else {
                             llDeliveryTime.setVisibility(View.GONE);
                         }
 
                         // An empty status leaves the current text of tvStatus unchanged.
-                        if(!Validator.isEmptyString(orders.getOrderStatus()))
-                            tvStatus.setText(orders.getOrderStatus() + "");
-                        tvOrderId.setText(String.format(getResources().getString(R.string.order_s), orders.getOrderId()));
+                        if(!Validator.isEmptyString(order.getOrderStatus()))
+                            tvStatus.setText(order.getOrderStatus() + "");
+                        tvOrderId.setText(String.format(getResources().getString(R.string.order_s), order.getOrderId()));
                     }
 
                     OrderDetailResponse.Payment payment = response.getPayment();
@@ -220,16 +220,16 @@ public class OrderDetailsActivity extends BaseActivity {
                     }
 
                     if(response.getStores() != null && response.getStores().getStore() != null) {
-                        OrderDetailResponse.Stores.Store mStore = response.getStores().getStore();
-                        List<OrderDetailResponse.Stores.Store.Product> productList = mStore.getProducts();
+                        OrderDetailResponse.Stores.Store store = response.getStores().getStore();
+                        List<OrderDetailResponse.Stores.Store.Product> productList = store.getProducts();
 
                         String currency = Validator.isNull(labels) ? "SAR" : labels.SARStr;
                         // Tax, shipping and subtotal are shown as bare numbers. Only the total
                         // gets the currency label, for example labels.SARStr + " " + 12.5.
-                        tvTax.setText(String.valueOf(mStore.getTax()));
-                        tvShipping.setText(String.valueOf(mStore.getShippingMethodPrice()));
-                        tvSubTotal.setText(String.valueOf(mStore.getSubTotal()));
-                        tvTotalPrice.setText(currency + " " + mStore.getTotal());
+                        tvTax.setText(String.valueOf(store.getTax()));
+                        tvShipping.setText(String.valueOf(store.getShippingMethodPrice()));
+                        tvSubTotal.setText(String.valueOf(store.getSubTotal()));
+                        tvTotalPrice.setText(currency + " " + store.getTotal());
 
                         if(!Validator.isNullOrEmpty(productList)) {
                             for (OrderDetailResponse.Stores.Store.Product product : productList) {

@@ -31,12 +31,12 @@ import java.util.ArrayList;
 public class BranchLocationsAdapter extends RecyclerView.Adapter<BranchLocationsAdapter.ViewHolder> {
 
     private BaseActivity activity;
-    private final ArrayList<Location> products;
+    private final ArrayList<Location> locations;
     private final Labels labels;
 
-    public BranchLocationsAdapter(BaseActivity activity, ArrayList<Location> products) {
+    public BranchLocationsAdapter(BaseActivity activity, ArrayList<Location> locations) {
         this.activity = activity;
-        this.products = products;
+        this.locations = locations;
         // Labels are fetched once, for the language current at construction. A later language
         // change shows only in a new adapter.
         labels = MainDataManager.getInstance().getLabels(AppDataManager.getInstance().getLanguage());
@@ -50,13 +50,13 @@ public class BranchLocationsAdapter extends RecyclerView.Adapter<BranchLocations
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.setData(products.get(position));
+        holder.setData(locations.get(position));
     }
 
     @Override
     public int getItemCount() {
         // A null list is treated as empty.
-        return products == null ? 0 : products.size();
+        return locations == null ? 0 : locations.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -107,13 +107,13 @@ public class BranchLocationsAdapter extends RecyclerView.Adapter<BranchLocations
             ButterKnife.bind(this, view);
         }
 
-        void setData(final Location section) {
+        void setData(final Location location) {
             // A null entry returns early, so the recycled row keeps whatever it showed before.
-            if(section==null) return;
-            tvTitle.setText(section.getLocation());
-            tvAddress.setText(section.getFormattedAddress());
-            tvEmail.setText(section.getEmail());
-            tvMobile.setText(section.getMobileNo());
+            if(location==null) return;
+            tvTitle.setText(location.getLocation());
+            tvAddress.setText(location.getFormattedAddress());
+            tvEmail.setText(location.getEmail());
+            tvMobile.setText(location.getMobileNo());
 
             tvShowLocation.setText(activity.getResources().getString(R.string.show_location));
             // Null labels keep the layout's own texts.
@@ -133,12 +133,12 @@ public class BranchLocationsAdapter extends RecyclerView.Adapter<BranchLocations
 
             // Values are joined with single spaces, e.g. from "From", start "Sun", till "till",
             // end "Thu" gives "From Sun till Thu".
-            tvWorkdays.setText(from + " " + section.getWorkdaysstart() + " " + till + " " + section.getWorkdaysend());
+            tvWorkdays.setText(from + " " + location.getWorkdaysstart() + " " + till + " " + location.getWorkdaysend());
             // Time and AM/PM marker are joined without a space: start "8" with "AM" and end "1"
             // with "PM" gives "From 8AM till 1PM".
-            tvMorning.setText(from + " " + section.getMorningstarttime() + section.getAmpmstartmorning() + " " + till + " " + section.getMorningendtime() + section.getAmpmendmorning());
-            tvEvening.setText(from + " " + section.getEveningstarttime() + section.getAmpmstartevening() + " " + till + " " + section.getEveningendtime() + section.getAmpmendevening());
-            tvHolidays.setText(section.getHoliday());
+            tvMorning.setText(from + " " + location.getMorningstarttime() + location.getAmpmstartmorning() + " " + till + " " + location.getMorningendtime() + location.getAmpmendmorning());
+            tvEvening.setText(from + " " + location.getEveningstarttime() + location.getAmpmstartevening() + " " + till + " " + location.getEveningendtime() + location.getAmpmendevening());
+            tvHolidays.setText(location.getHoliday());
 
             // Holders are recycled, so every bind starts collapsed. Without this reset, a row
             // could inherit another item's open panel and rotated icon.
@@ -171,11 +171,11 @@ public class BranchLocationsAdapter extends RecyclerView.Adapter<BranchLocations
                 public void onClick(View view) {
                     try {
                         Intent intent = new Intent(activity, ShowLocationsActivity.class);
-                        intent.putExtra("location", section);
+                        intent.putExtra("location", location);
                         activity.startActivity(intent);
                     } catch (Exception e) {
                         try {
-                            AppUtils.openLocation(activity, section.getLocation());
+                            AppUtils.openLocation(activity, location.getLocation());
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }

@@ -40,9 +40,9 @@ public class CartActivity extends BaseActivity implements CartPageNavigator {
     @BindView(R.id.view_price1)
     View viewPrice;
     @BindView(R.id.ll_bottom)
-    View ll_bottom;
+    View llBottom;
     @BindView(R.id.ll_no_data)
-    View noDatall;
+    View llNoData;
     @BindView(R.id.btnShopNow)
     Button btnShopNow;
     @BindView(R.id.sliding_layout)
@@ -145,16 +145,16 @@ public class CartActivity extends BaseActivity implements CartPageNavigator {
                             response.getStores().getStore().getProducts() != null) {
                         recyclerView.setLayoutManager(new LinearLayoutManager(this));
                         recyclerView.setAdapter(new CartAdapter(this, response.getStores().getStore().getProducts(), response.getStores().getStore().getName()));
-                        ll_bottom.setVisibility(View.VISIBLE);
-                        noDatall.setVisibility(View.GONE);
+                        llBottom.setVisibility(View.VISIBLE);
+                        llNoData.setVisibility(View.GONE);
                         setData(response);
                     } else {
                         recyclerView.setLayoutManager(new LinearLayoutManager(this));
                         // A null list is allowed because CartAdapter counts it as zero rows.
                         recyclerView.setAdapter(new CartAdapter(this, null,""));
                         // INVISIBLE keeps the bottom bar's space in the layout, unlike GONE.
-                        ll_bottom.setVisibility(View.INVISIBLE);
-                        noDatall.setVisibility(View.VISIBLE);
+                        llBottom.setVisibility(View.INVISIBLE);
+                        llNoData.setVisibility(View.VISIBLE);
                     }
 
                 });

@@ -32,9 +32,8 @@ public class CartActivity_ViewBinding implements Unbinder {
     target.tvViewPrice = Utils.findRequiredViewAsType(source, R.id.tvViewPrice, "field 'tvViewPrice'", TextView.class);
     // The field name and id differ here: viewPrice is bound to view_price1.
     target.viewPrice = Utils.findRequiredView(source, R.id.view_price1, "field 'viewPrice'");
-    target.ll_bottom = Utils.findRequiredView(source, R.id.ll_bottom, "field 'll_bottom'");
-    // noDatall is bound to the ll_no_data id; the field and id names differ.
-    target.noDatall = Utils.findRequiredView(source, R.id.ll_no_data, "field 'noDatall'");
+    target.llBottom = Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'");
+    target.llNoData = Utils.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
     target.btnShopNow = Utils.findRequiredViewAsType(source, R.id.btnShopNow, "field 'btnShopNow'", Button.class);
     // The sliding panel must be a SlidingUpPanelLayout, or binding throws.
     target.slidingLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
@@ -62,8 +61,8 @@ public class CartActivity_ViewBinding implements Unbinder {
     target.ivBack = null;
     target.tvViewPrice = null;
     target.viewPrice = null;
-    target.ll_bottom = null;
-    target.noDatall = null;
+    target.llBottom = null;
+    target.llNoData = null;
     target.btnShopNow = null;
     target.slidingLayout = null;
     target.tvPrice1 = null;

@@ -37,17 +37,17 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
     private BaseActivity activity;
     private final Labels labels;
     private String currency;
-    private final String productName;
+    private final String storeName;
 
 
     /**
-     * products may be null, which gives zero rows. name is the store name shown on every row.
+     * products may be null, which gives zero rows. storeName is shown on every row.
      * Without labels, prices are shown in SAR.
      */
-    public CartAdapter(BaseActivity activity, List<CartProduct> products, String name) {
+    public CartAdapter(BaseActivity activity, List<CartProduct> products, String storeName) {
         this.activity = activity;
         this.products = products;
-        this.productName = name;
+        this.storeName = storeName;
         labels = MainDataManager.getInstance().getLabels(AppDataManager.getInstance().getLanguage());
         currency = Validator.isNull(labels) ? "SAR" : labels.SARStr;
     }
@@ -119,8 +119,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             }
 
 
-            SpinnerAdapter adapter1 = new SpinnerAdapter(activity, R.layout.custom_spinner, qtyList);
-            spnQty.setAdapter(adapter1);
+            SpinnerAdapter qtyAdapter = new SpinnerAdapter(activity, R.layout.custom_spinner, qtyList);
+            spnQty.setAdapter(qtyAdapter);
 
             spnQty.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -143,7 +143,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 
                 }
             });
-            tvStoreName.setText((Validator.isNull(labels) ? activity.getString(R.string.store_name) : labels.storeNameStr) + ": " + productName);
+            tvStoreName.setText((Validator.isNull(labels) ? activity.getString(R.string.store_name) : labels.storeNameStr) + ": " + storeName);
 
             // Must be set before the spinner callback runs, so the comparison in onItemSelected
             // sees the current quantity.

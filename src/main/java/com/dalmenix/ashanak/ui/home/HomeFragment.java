@@ -147,32 +147,32 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
         // Fixed rows added below the sections. The ids "-1" and "-2" are passed to
         // ItemListActivity for special offers and featured products.
         mHomeLayoutLL1.removeAllViews();
-        View item2 = getLayoutInflater().inflate(R.layout.layout_home_item, null);
+        View specialOffersItem = getLayoutInflater().inflate(R.layout.layout_home_item, null);
 
-        ImageView ivItem1 = item2.findViewById(R.id.ivItem);
-        TextView tvItem1 = item2.findViewById(R.id.tvTitle);
+        ImageView ivSpecialOffers = specialOffersItem.findViewById(R.id.ivItem);
+        TextView tvSpecialOffers = specialOffersItem.findViewById(R.id.tvTitle);
 
-        ivItem1.setImageResource(R.drawable.ic_offers);
-        tvItem1.setText(getResources().getString(R.string.special_offers));
+        ivSpecialOffers.setImageResource(R.drawable.ic_offers);
+        tvSpecialOffers.setText(getResources().getString(R.string.special_offers));
 
-        mHomeLayoutLL1.addView(item2);
+        mHomeLayoutLL1.addView(specialOffersItem);
 
-        item2.setOnClickListener(v -> {
+        specialOffersItem.setOnClickListener(v -> {
             activity.startActivity(ItemListActivity.newIntent(activity, "-1", getResources().getString(R.string.special_offers)));
         });
 
         // No image is set for this row, so the layout default shows. Only this last fixed row
         // hides its divider.
-        View item3 = getLayoutInflater().inflate(R.layout.layout_home_item, null);
+        View featuredProductsItem = getLayoutInflater().inflate(R.layout.layout_home_item, null);
 
-        TextView tvItem = item3.findViewById(R.id.tvTitle);
-        View line = item3.findViewById(R.id.divider);
+        TextView tvFeaturedProducts = featuredProductsItem.findViewById(R.id.tvTitle);
+        View line = featuredProductsItem.findViewById(R.id.divider);
         line.setVisibility(View.INVISIBLE);
-        tvItem.setText(getResources().getString(R.string.featured_products));
+        tvFeaturedProducts.setText(getResources().getString(R.string.featured_products));
 
-        mHomeLayoutLL1.addView(item3);
+        mHomeLayoutLL1.addView(featuredProductsItem);
 
-        item3.setOnClickListener(v -> {
+        featuredProductsItem.setOnClickListener(v -> {
             activity.startActivity(ItemListActivity.newIntent(activity, "-2", getResources().getString(R.string.featured_products)));
         });
 

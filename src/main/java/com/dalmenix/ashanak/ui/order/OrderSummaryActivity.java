@@ -155,20 +155,20 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryPa
 
                             // The row is inflated with a null parent, so the root's layout_
                             // attributes are ignored and addView applies the container's defaults.
-                            final View staffBillData = getLayoutInflater().inflate(R.layout.layout_item_summry, null);
+                            final View summaryItem = getLayoutInflater().inflate(R.layout.layout_item_summry, null);
                             final ImageView ivImage =
-                                    staffBillData.findViewById(R.id.imageView);
+                                    summaryItem.findViewById(R.id.imageView);
                             final TextView tvQty =
-                                    staffBillData.findViewById(R.id.tvQty);
+                                    summaryItem.findViewById(R.id.tvQty);
 
                             final TextView tvItemTitle =
-                                    staffBillData.findViewById(R.id.tvTitle);
+                                    summaryItem.findViewById(R.id.tvTitle);
 
                             final TextView tvPrice =
-                                    staffBillData.findViewById(R.id.tvPrice);
+                                    summaryItem.findViewById(R.id.tvPrice);
 
                             final TextView tvStoreName =
-                                    staffBillData.findViewById(R.id.tvStoreName);
+                                    summaryItem.findViewById(R.id.tvStoreName);
 
                             // With QTYStr "Qty" and quantity 2, this shows "Qty: 2". The price
                             // reads e.g. "Price: SAR 15.5".
@@ -186,7 +186,7 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryPa
                                 startActivity(ProductDetailActivity.newIntent(OrderSummaryActivity.this, cartProduct.getProductId().intValue()));
                             });
 
-                            addItemsLayout.addView(staffBillData);
+                            addItemsLayout.addView(summaryItem);
                         }
 
                     }

@@ -13,7 +13,7 @@ import com.dalmenix.ashanak.network.RetrofitClient;
 import retrofit2.Call;
 
 public class OrderSummaryViewModel extends ViewModel {
-    private MutableLiveData<GetCartResponse> mProduct = new MutableLiveData<>();
+    private MutableLiveData<GetCartResponse> mCart = new MutableLiveData<>();
 
     private OrderSummaryPageNavigator navigator;
 
@@ -26,21 +26,21 @@ public class OrderSummaryViewModel extends ViewModel {
      */
     public MutableLiveData<GetCartResponse> getCartDetails() {
         cartManageCartAPI();
-        return mProduct;
+        return mCart;
     }
 
     private void cartManageCartAPI() {
         // setValue needs the main thread. On Android, Retrofit delivers enqueue callbacks there.
         RetrofitClient.createService().manageCart().enqueue(new CallBack<GetCartResponse>(AshanakApp.getInstance().getApplicationContext()) {
             @Override
-            public void response(GetCartResponse getCartResponseBaseResponse) {
-                mProduct.setValue(getCartResponseBaseResponse);
+            public void response(GetCartResponse cartResponse) {
+                mCart.setValue(cartResponse);
             }
 
             @Override
             public void failure(Call<BaseResponse<GetCartResponse>> call, String message) {
                 // A failure posts null, so observers must treat null as "no cart".
-                mProduct.setValue(null);
+                mCart.setValue(null);
             }
         });
     }
