@@ -91,9 +91,6 @@ public class CartActivity extends BaseActivity implements CartPageNavigator {
         // Kept in a field because the panel listener and setData read labels later.
         labels = MainDataManager.getInstance().getLabels(getDataManager().getLanguage());
         if (!Validator.isNull(labels)){
-            tvTitle.setText(labels.myAddressBookStr);
-            // This later call replaces the text set on the line above, so the title shows
-            // myCartStr.
             tvTitle.setText(labels.myCartStr);
             tvCartEmpty.setText(labels.yourCartIsEmptyStr);
             tvSubTotalStr.setText(labels.subtotalStr);
