@@ -187,8 +187,9 @@ public abstract class AppTest {
     }
 
     protected static String snackbar(Activity activity) {
-        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+        // A snackbar waits while another screen's is still leaving.
+        waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     protected static void assertScreen(Class<? extends Activity> expected, Activity actual) {

@@ -197,7 +197,6 @@ public class ShopTest extends AppTest {
         signIn();
         Activity product = steelDoor();
         click(product, R.id.tvAddToCart);
-        waitFor(() -> snackbar(product) != null);
         assertEquals("Item added to cart successfully", snackbar(product));
         assertEquals(Map.of(101, 1), shop.cart(EMAIL));
 
