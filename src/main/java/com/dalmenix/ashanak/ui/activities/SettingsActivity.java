@@ -184,8 +184,8 @@ public class SettingsActivity extends BaseActivity implements FileSelectionUtils
                 onBackPressed();
                 break;
             case R.id.tvLogin:
-                // Login, signup and language all use REQUEST_CHANGE_LANG. A RESULT_OK from any of them
-                // closes this screen in onActivityResult.
+                // Login, signup and language all use REQUEST_CHANGE_LANG. A RESULT_OK from any of
+                // them closes this screen in onActivityResult.
                 startActivityForResult(LoginActivity.newIntent(this, true), AppConstants.Intent.REQUEST_CHANGE_LANG);
                 break;
             case R.id.tvSignup:

@@ -232,8 +232,8 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryPa
                 slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                 break;
             case R.id.btnEditAddress:
-                // The address editor is REQUEST_ADDRESS_UPDATE. On RESULT_OK the checkout address is
-                // fetched again.
+                // The address editor is REQUEST_ADDRESS_UPDATE. On RESULT_OK the checkout address
+                // is fetched again.
                 startActivityForResult(AddAddressActivity.newIntent(this, shippingAddress), AppConstants.Intent.REQUEST_ADDRESS_UPDATE);
                 break;
             case R.id.btnPlaceOrder1:
